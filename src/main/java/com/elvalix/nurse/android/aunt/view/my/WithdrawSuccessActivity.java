@@ -1,0 +1,53 @@
+package com.elvalix.nurse.android.aunt.view.my;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.elvalix.nurse.android.aunt.R;
+import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
+import com.elvalix.nurse.android.aunt.view.manager.BaseActivity;
+import com.elvalix.nurse.android.aunt.view.my.account.MyAccountActivity;
+
+public class WithdrawSuccessActivity extends BaseActivity {
+
+    @Bind(R.id.activity_withdraw_success_toolBar)
+    Toolbar toolBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_withdraw_success);
+        ButterKnife.bind(this);
+        a(toolBar);
+        l().c(true);
+    }
+
+
+    public static void start() {
+        ActivityManager.builder().target(WithdrawSuccessActivity.class).start();
+    }
+
+    @Override
+    public void handleArguments(Bundle b) {
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                ActivityManager.builder().target(MyAccountActivity.class).clearTop(true).start();
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        ActivityManager.builder().target(MyAccountActivity.class).clearTop(true).start();
+    }
+}

@@ -1,0 +1,41 @@
+package com.elvalix.nurse.android.aunt.view.order.grab.center;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ae;
+import android.support.v4.app.ai;
+
+import com.elvalix.nurse.android.aunt.model.WorkTypeModel;
+import com.elvalix.nurse.android.aunt.view.manager.BaseFragment;
+
+import java.util.List;
+
+/**
+ * Pages come from fragments and titles from workTypes at the same position, so both lists must
+ * match in length and order. The count uses fragments only.
+ */
+public class GrabOrderPagerAdapter extends ai {
+
+    private List<BaseFragment> fragments;
+    private List<WorkTypeModel> workTypes;
+
+    public GrabOrderPagerAdapter(ae fm, List<BaseFragment> fragments, List<WorkTypeModel> workTypes) {
+        super(fm);
+        this.fragments = fragments;
+        this.workTypes = workTypes;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int b() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return workTypes.get(position).name;
+    }
+}

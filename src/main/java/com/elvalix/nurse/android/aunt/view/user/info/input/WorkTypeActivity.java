@@ -1,0 +1,200 @@
+package com.elvalix.nurse.android.aunt.view.user.info.input;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.elvalix.nurse.android.aunt.R;
+import com.elvalix.nurse.android.aunt.util.CommonTools;
+import com.elvalix.nurse.android.aunt.util.JsonUtil;
+import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
+import com.elvalix.nurse.android.aunt.view.manager.BaseActivity;
+import com.elvalix.nurse.android.aunt.view.user.info.BaseInfoActivity;
+
+import java.io.IOException;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Description: 工作类型， 可多选择
+ */
+public class WorkTypeActivity extends BaseActivity {
+    @Bind(R.id.activity_work_type_toolbar_backTv)
+    TextView backTv;
+    @Bind(R.id.activity_work_type_content)
+    LinearLayout content;
+    @Bind(R.id.activity_work_type_btnSub)
+    Button subBtn;
+    /**
+     * Every option TextView in creation order. It is filled by handleArguments and read by
+     * preselection and submit.
+     */
+    List<View> itemViews = null;
+    /**
+     * Options currently picked. Only its size is checked on submit.
+     */
+    List<View> selectedViews = null;
+
+    @Override
+    protected void onCreate(Bundle bundle){
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_work_type);
+        ButterKnife.bind(this);
+        initViews();
+    }
+
+    private void initViews(){
+        itemViews = new LinkedList<>();
+        selectedViews = new LinkedList<>();
+        subBtn.setOnClickListener(clickListener);
+        backTv.setOnClickListener(clickListener);
+    }
+
+    /**
+     * Builds the grid from "ListInfo" before applying "SelectWorkType", since preselection
+     * searches itemViews.
+     */
+    @Override
+    public void handleArguments(Bundle bundle){
+        if(bundle == null){
+            return;
+        }
+        if(bundle.containsKey("ListInfo")){
+            List<String> listData = null;
+            try {
+                String listDataJson = bundle.getString("ListInfo");
+                if(listDataJson == null){
+                    // Returning here also skips the preselection below.
+                    return;
+                }
+                //反序列化得到列表
+                listData = (List<String>) JsonUtil.fromJson(listDataJson, new TypeReference<List<String>>() {
+                });
+            }  catch (IOException e) {
+                e.printStackTrace();
+            }
+            if(listData == null){
+                return;
+            }
+            //显示列表为 linearView列表样式
+            LinearLayout linearLayout = null;
+            for(int i = 0; i < listData.size(); i++){
+                // A new row starts at i = 0, 3, 6..., so 5 items give rows of 3 and 2. The weight
+                // sum of 3 keeps the shorter row's items at one-third width.
+                if(i % 3 == 0){
+                    //三个显示为一行
+                    linearLayout = new LinearLayout(this);
+                    linearLayout.setWeightSum(3);
+                    linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                    LinearLayout.LayoutParams lineLayoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonTools.dpToPx(45));
+                    lineLayoutParam.topMargin = CommonTools.dpToPx(22);
+                    lineLayoutParam.rightMargin = CommonTools.dpToPx(9);
+                    linearLayout.setLayoutParams(lineLayoutParam);
+                    this.content.addView(linearLayout);
+                }
+                //item
+                TextView textView = new TextView(this);
+                // Zero width plus weight 1 splits the row into equal thirds.
+                LinearLayout.LayoutParams textLayoutParam = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
+                textLayoutParam.weight = 1;
+                textLayoutParam.leftMargin = CommonTools.dpToPx(9);
+                textView.setLayoutParams(textLayoutParam);
+                textView.setGravity(Gravity.CENTER);
+                textView.setBackgroundResource(R.drawable.ant_work_type_selector);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                textView.setTextColor(Color.parseColor("#333333"));
+                textView.setSelected(false);
+                textView.setText(listData.get(i));
+                textView.setOnClickListener(clickListener);
+                linearLayout.addView(textView);
+                // Creation order here decides the order of the joined result on submit.
+                itemViews.add(textView);
+            }
+        }
+
+        if(bundle.containsKey("SelectWorkType")){
+            //选过的
+            String selected = bundle.getString("SelectWorkType");
+            if(selected == null){
+                return;
+            }
+            // Comma-separated names, e.g. "a,b". Only exact text matches are marked, and unknown
+            // names are skipped.
+            String[] selects = selected.split(",");
+            for (String s : selects) {
+                for (View v : itemViews) {
+                    String item = ((TextView) v).getText().toString();
+                    if (item.equals(s)) {
+                        v.setSelected(true);
+                        selectedViews.add(v);
+                    }
+                }
+            }
+        }
+    }
+
+    private View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()){
+                case R.id.activity_work_type_toolbar_backTv:
+                    ActivityManager.getInstance().finishTopActivity();
+                    break;
+                case R.id.activity_work_type_btnSub:
+                    // Submit accepts 1 to 3 selections. Otherwise it only shows a toast and stays
+                    // here.
+                    if(selectedViews.size() == 0){
+                        CommonTools.showToast("请选择工作类型");
+                        break;
+                    }
+                    if(selectedViews.size() > 3){
+                        CommonTools.showToast("最多只能选择3个");
+                        break;
+                    }
+                    Bundle bundle = new Bundle();
+                    String selectedJson = "";
+                    // Iterates itemViews so the output keeps display order, joined with commas and
+                    // no trailing separator.
+                    for(View selectedView : itemViews){
+                        if(!selectedView.isSelected()){
+                            continue;
+                        }
+                        if(selectedJson.length() == 0){
+                            selectedJson = ((TextView)selectedView).getText().toString();
+                        }else {
+                            selectedJson += "," + ((TextView) selectedView).getText().toString();
+                        }
+                    }
+                    bundle.putString("WorkType", selectedJson);
+                    // Returns the joined names under "WorkType" to BaseInfoActivity with
+                    // clear-top.
+                    ActivityManager.builder().to(BaseInfoActivity.class)
+                            .clearTop(true).extras(bundle).start();
+
+                    break;
+                default:
+                    // Remaining clicks are option TextViews. Toggle the selection and mirror it in
+                    // selectedViews.
+                    if(v.isSelected()){//已经是选择的
+                        v.setSelected(false);
+                        selectedViews.remove(v);
+                    }else{
+                        v.setSelected(true);
+                        selectedViews.add(v);
+                    }
+
+                    break;
+            }
+        }
+    };
+}

@@ -1,0 +1,88 @@
+package com.elvalix.nurse.android.aunt.view.user.register;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.elvalix.nurse.android.aunt.R;
+import com.elvalix.nurse.android.aunt.data.UserSession;
+import com.elvalix.nurse.android.aunt.view.login.LoginActivity;
+import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
+import com.elvalix.nurse.android.aunt.view.manager.BaseActivity;
+
+public class RegisterSuccessActivity extends BaseActivity {
+
+    @Bind(R.id.activity_register_success_toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.activity_register_success_contactTV)
+    Button contactTV;
+
+    private String phoneNumber;
+
+    public static void launch() {
+        ActivityManager.builder().target(RegisterSuccessActivity.class).start();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register_success);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().c(true);
+
+        phoneNumber = UserSession.getInstance().getServicePhone();
+    }
+
+    @Override
+    public void handleArguments(Bundle args) {
+
+    }
+
+    @OnClick(R.id.activity_register_success_contactTV)
+    void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.activity_register_success_contactTV:
+                if (phoneNumber != null) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.c(R.mipmap.ic_launcher);
+                    builder.a("联系客服");
+                    builder.b(phoneNumber);
+                    builder.a("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(intent);
+                            dialog.dismiss();
+                        }
+                    });
+                    builder.b("取消", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    });
+                    builder.c();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        ActivityManager.builder().target(LoginActivity.class).clearTop(true).start();
+    }
+}
