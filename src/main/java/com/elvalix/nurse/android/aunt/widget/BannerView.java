@@ -125,7 +125,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         viewPager.setLayoutParams(params);
         addView(viewPager);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
         pagerAdapter = new BannerPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
@@ -188,7 +188,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
      * and page count-1 goes to 1. With 3 banners (count 5): 0 → 3 and 4 → 1.
      */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         if(pagerAdapter.getCount() > 1) {
             if (i < 1) {
                 i = pagerAdapter.getCount() - 2;
@@ -207,7 +207,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -318,7 +318,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView(views.get(position));
         }
     }

@@ -86,7 +86,7 @@ public class DJViewPager extends RelativeLayout implements ViewPager.OnPageChang
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         viewPager.setLayoutParams(params);
         addView(viewPager);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
         pagerAdapter = new DJPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
@@ -148,13 +148,13 @@ public class DJViewPager extends RelativeLayout implements ViewPager.OnPageChang
      * The page index is used directly as the dot index.
      */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         currentPosition = i;
         selectIndicator(currentPosition);
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -206,7 +206,7 @@ public class DJViewPager extends RelativeLayout implements ViewPager.OnPageChang
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             ImageView view = (ImageView) views.get(position);
             // Removal happens only while the view is attached, so a repeated destroy call does
             // nothing.

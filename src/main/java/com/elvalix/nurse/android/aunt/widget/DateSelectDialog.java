@@ -1,7 +1,7 @@
 package com.elvalix.nurse.android.aunt.widget;
 
 import android.app.Activity;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +50,7 @@ public class DateSelectDialog {
     /**
      * Inflated against the decor view only to get layout params. It is not attached until show().
      */
-    private DateSelectDialog(@z Activity activity) {
+    private DateSelectDialog(@NonNull Activity activity) {
         ViewGroup viewGroup = (ViewGroup) (activity.getWindow().getDecorView());
         contentView = LayoutInflater.from(activity).inflate(R.layout.view_select_date_bottom_dialog, viewGroup, false);
         // A root click id matches neither case, so the root just absorbs taps before they reach

@@ -1,7 +1,7 @@
 package com.elvalix.nurse.android.aunt.widget;
 
 import android.app.Activity;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +65,7 @@ public class MaritalStatusDialog {
     /**
      * status preselects its matching row. Null or unknown values show no mark.
      */
-    private MaritalStatusDialog(@z Activity activity, String status) {
+    private MaritalStatusDialog(@NonNull Activity activity, String status) {
         ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();
         contentView = LayoutInflater.from(activity).inflate(R.layout.view_is_married_dialog, viewGroup, false);
         bindViews(contentView, status);
@@ -98,7 +98,7 @@ public class MaritalStatusDialog {
     }
 
 
-    public static MaritalStatusDialog create(@z Activity activity, String status) {
+    public static MaritalStatusDialog create(@NonNull Activity activity, String status) {
         return new MaritalStatusDialog(activity, status);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 /**
  * RecyclerView that attaches GlideScrollListener in each constructor.
@@ -33,12 +33,12 @@ public class MyRecyclerView extends RecyclerView {
     private class GlideScrollListener extends OnScrollListener {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            // Calls g() on the Glide object when scrolling stops, and h() for any other scroll
+            // Resumes Glide requests when scrolling stops, and pauses them for any other scroll
             // state.
             if(newState == RecyclerView.SCROLL_STATE_IDLE) {
-                l.c(getContext()).g();
+                Glide.with(getContext()).resumeRequests();
             } else {
-                l.c(getContext()).h();
+                Glide.with(getContext()).pauseRequests();
             }
         }
 

@@ -316,7 +316,7 @@ public class PullToRefreshLayout extends LinearLayout {
                     return true;
                 } else {
                     if (contentView instanceof RecyclerView
-                            && ((RecyclerView) contentView).g(child) != 0) {
+                            && ((RecyclerView) contentView).getChildAdapterPosition(child) != 0) {
                         return false;
                     }
                     if (contentView instanceof ListView
@@ -347,7 +347,7 @@ public class PullToRefreshLayout extends LinearLayout {
                     }
                 } else if (contentView instanceof RecyclerView) {
                     LinearLayoutManager llm = (LinearLayoutManager) ((RecyclerView) contentView).getLayoutManager();
-                    if (llm.u() == ((RecyclerView) contentView).getAdapter().a() - 1) {
+                    if (llm.findLastVisibleItemPosition() == ((RecyclerView) contentView).getAdapter().getItemCount() - 1) {
                         pullDirection = PULL_UP;
                         return true;
                     }

@@ -1,7 +1,7 @@
 package com.elvalix.nurse.android.aunt.widget;
 
 import android.app.Activity;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ public class SelectDialog {
      * The view is inflated with the decor view as parent for layout params only. It is attached to
      * the screen in show().
      */
-    private SelectDialog(@z Activity activity, @z String title, @z List<String> dataList) {
+    private SelectDialog(@NonNull Activity activity, @NonNull String title, @NonNull List<String> dataList) {
         ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();
         contentView = LayoutInflater.from(activity).inflate(R.layout.view_select_dialog, viewGroup, false);
         // A root click matches neither id, so it only absorbs taps and does not close the dialog.
@@ -75,7 +75,7 @@ public class SelectDialog {
     }
 
 
-    public static SelectDialog create(@z Activity activity, @z String title, @z List<String> dataList) {
+    public static SelectDialog create(@NonNull Activity activity, @NonNull String title, @NonNull List<String> dataList) {
         return new SelectDialog(activity,title,dataList);
     }
 

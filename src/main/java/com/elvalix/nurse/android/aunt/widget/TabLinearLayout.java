@@ -85,7 +85,7 @@ public class TabLinearLayout extends LinearLayout {
         @Override
         public void onClick(View v) {
             int position = tabViews.indexOf(v);
-            if (viewPager != null && position < viewPager.getAdapter().b()) {
+            if (viewPager != null && position < viewPager.getAdapter().getCount()) {
                 viewPager.setCurrentItem(position, true);
             }
         }
@@ -125,9 +125,9 @@ public class TabLinearLayout extends LinearLayout {
      */
     public void setViewPager(ViewPager vp, int position, final HorizontalScrollView hsv) {
         viewPager = vp;
-        viewPager.setOnPageChangeListener(new ViewPager.e() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 int size = tabViews.size();
                 for (int i = 0; i < size; i++) {
                     if (i != position) {
@@ -156,12 +156,12 @@ public class TabLinearLayout extends LinearLayout {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // For example, a 200 px tab width with position 1 and offset 0.5 places the
                 // indicator at 300 px.
                 indicatorOffset = tabWidth * (position + positionOffset);

@@ -41,26 +41,27 @@ public class CircleCropTransformation extends BitmapTransformation {
         int size = Math.min(source.getWidth(), source.getHeight());
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
-        mBitmap = pool.a(size, size, Bitmap.Config.ARGB_4444);
+        mBitmap = pool.get(size, size, Bitmap.Config.ARGB_4444);
         if (mBitmap == null) {
-            Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
             // ARGB_4444 keeps an alpha channel, so corners outside the circle stay transparent.
             mBitmap = Bitmap.createBitmap(size, size,
                     Bitmap.Config.ARGB_4444);
-            Canvas canvas = new Canvas(mBitmap);
-            Paint mPaintCricle = new Paint();
-            mPaintCricle.setColor(Color.WHITE);
-            mPaintCricle.setStrokeWidth(15);
-            mPaintCricle.setAntiAlias(true);
-            canvas.drawCircle(size / 2.0f, size / 2.0f, size / 2.0f,
-                    mPaintCricle);
-            Paint mPaintBitmap = new Paint();
-            mPaintBitmap.setAntiAlias(true);
-            // SRC_IN keeps bitmap pixels only where the circle was drawn, so the circle must be
-            // drawn first.
-            mPaintBitmap.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas.drawBitmap(squared, 0, 0, mPaintBitmap);
         }
+        // The crop is drawn into the pooled bitmap as well as into a new one.
+        Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
+        Canvas canvas = new Canvas(mBitmap);
+        Paint mPaintCricle = new Paint();
+        mPaintCricle.setColor(Color.WHITE);
+        mPaintCricle.setStrokeWidth(15);
+        mPaintCricle.setAntiAlias(true);
+        canvas.drawCircle(size / 2.0f, size / 2.0f, size / 2.0f,
+                mPaintCricle);
+        Paint mPaintBitmap = new Paint();
+        mPaintBitmap.setAntiAlias(true);
+        // SRC_IN keeps bitmap pixels only where the circle was drawn, so the circle must be
+        // drawn first.
+        mPaintBitmap.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(squared, 0, 0, mPaintBitmap);
 
         return mBitmap;
     }

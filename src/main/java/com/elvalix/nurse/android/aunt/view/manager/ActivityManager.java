@@ -147,6 +147,7 @@ public class ActivityManager {
     public static class ActivityStarter {
         ActivityManager activityManager;
         boolean reuseExisting = false;                      // 是否复用，如果Activity栈存在同类Activity，则关闭其上的其他Activity，并且更新Extras
+        boolean clearTask = false;                          // 是否在启动后关闭栈中原有的所有Activity
         int transitionType = TRANSITION_RIGHT;
         Class targetClass;
         Bundle extras;
@@ -174,6 +175,17 @@ public class ActivityManager {
          */
         public ActivityStarter setReuseExisting(boolean reuseExisting) {
             this.reuseExisting = reuseExisting;
+            return this;
+        }
+
+        /**
+         * 设置是否清空任务栈
+         *
+         * @param clearTask true-启动后关闭栈中原有的所有Activity
+         * @return  this
+         */
+        public ActivityStarter setClearTask(boolean clearTask) {
+            this.clearTask = clearTask;
             return this;
         }
 
@@ -278,6 +290,11 @@ public class ActivityManager {
                     // transition is applied on this path.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);                 // 需要赋予Intent.FLAG_ACTIVITY_NEW_TASK标识
                     BaseApplication.getAppContext().startActivity(intent);
+                }
+                // The new activity registers itself only in its onCreate, after this returns, so
+                // only the activities already on the stack finish here.
+                if (clearTask) {
+                    activityManager.finishAllActivities();
                 }
 
             }

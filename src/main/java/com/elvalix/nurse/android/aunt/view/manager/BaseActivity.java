@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             argumentsHandled = false;
             handleArguments(getIntent().getExtras());
         }
-        Glide.with(this).g();          // 通知Glide页面已启动
+        Glide.with(this).onStart();          // 通知Glide页面已启动
     }
 
     @Override
@@ -66,13 +66,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        Glide.with(this).h();         // 通知Glide页面已停止
+        Glide.with(this).onStop();         // 通知Glide页面已停止
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Glide.b(this).k();                     // 通知Glide页面已销毁
         ActivityManager.getInstance().removeActivity(this);     // 从Activity栈中移除
     }
 

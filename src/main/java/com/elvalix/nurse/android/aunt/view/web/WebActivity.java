@@ -35,8 +35,8 @@ public class WebActivity extends BaseActivity {
         bundle.putString(TITLE_KEY, title);
         bundle.putString(URL_KEY, url);
         ActivityManager.builder()
-                .target(WebActivity.class)
-                .extras(bundle)
+                .setTargetClass(WebActivity.class)
+                .setExtras(bundle)
                 .start();
     }
 
@@ -51,8 +51,8 @@ public class WebActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
 
         toolbar.setTitle(bundle.getString(TITLE_KEY));
-        a(toolbar);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initWebView();
     }

@@ -1,0 +1,22 @@
+package com.elvalix.nurse.android.aunt;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * 应用入口，保存全局Context供静态工具类使用
+ */
+public class BaseApplication extends Application {
+
+    private static Context appContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+}

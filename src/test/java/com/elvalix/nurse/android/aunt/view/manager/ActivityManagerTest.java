@@ -1,0 +1,105 @@
+package com.elvalix.nurse.android.aunt.view.manager;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.webkit.WebView;
+
+import com.elvalix.nurse.android.aunt.R;
+import com.elvalix.nurse.android.aunt.view.web.WebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityManagerTest {
+
+    private final ActivityManager manager = ActivityManager.getInstance();
+
+    @Before
+    public void emptyStack() {
+        manager.getActivityStack().clear();
+    }
+
+    /** Creates the screen that the last start() asked the platform for. */
+    private static WebActivity launched() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+    }
+
+    private static String loadedUrl(WebActivity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.activity_web_webView)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void webPageOpensWithItsTitleAndUrl() {
+        WebActivity.start("帮助", "http://127.0.0.1/help");
+        WebActivity web = launched();
+
+        Toolbar toolbar = web.findViewById(R.id.activity_web_toolbar);
+        assertEquals("帮助", toolbar.getTitle());
+        assertEquals("http://127.0.0.1/help", loadedUrl(web));
+        assertEquals(1, manager.getActivityStack().size());
+    }
+
+    @Test
+    public void startedScreensStackUpAndFinishTopLeavesTheLast() {
+        WebActivity.start("a", "http://127.0.0.1/a");
+        WebActivity first = launched();
+        WebActivity.start("b", "http://127.0.0.1/b");
+        WebActivity second = launched();
+        assertEquals(2, manager.getActivityStack().size());
+        assertEquals(second, manager.getActivityStack().getLast());
+
+        manager.finishTopActivity();
+        assertTrue(second.isFinishing());
+        manager.finishTopActivity();
+        assertFalse(first.isFinishing());
+        assertEquals(1, manager.getActivityStack().size());
+    }
+
+    @Test
+    public void reuseFinishesTheScreensAboveAndHandsOnTheNewExtras() {
+        WebActivity.start("a", "http://127.0.0.1/a");
+        WebActivity first = launched();
+        WebActivity.start("b", "http://127.0.0.1/b");
+        WebActivity second = launched();
+
+        Bundle extras = new Bundle();
+        extras.putString("URL", "http://127.0.0.1/c");
+        ActivityManager.builder().setTargetClass(WebActivity.class).setReuseExisting(true).setExtras(extras).start();
+
+        assertTrue(second.isFinishing());
+        assertFalse(first.isFinishing());
+        assertEquals("http://127.0.0.1/c", loadedUrl(first));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void clearTaskFinishesEveryScreenBelowTheNewOne() {
+        WebActivity.start("a", "http://127.0.0.1/a");
+        WebActivity first = launched();
+        WebActivity.start("b", "http://127.0.0.1/b");
+        WebActivity second = launched();
+
+        Bundle extras = new Bundle();
+        extras.putString("TITLE", "c");
+        ActivityManager.builder().setTargetClass(WebActivity.class).setExtras(extras).setClearTask(true).start();
+
+        assertTrue(first.isFinishing());
+        assertTrue(second.isFinishing());
+        WebActivity third = launched();
+        assertFalse(third.isFinishing());
+    }
+}
