@@ -29,11 +29,11 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.elvalix.nurse.android.aunt.BaseApplication;
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.account.UserSession;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.log.Logger;
-import com.elvalix.nurse.android.aunt.service.ApkDownloader;
+import com.elvalix.nurse.android.aunt.net.ApkDownloader;
 import com.elvalix.nurse.android.aunt.service.LocationManager;
-import com.elvalix.nurse.android.aunt.service.api.ApiClient;
+import com.elvalix.nurse.android.aunt.net.api.ApiClient;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.model.FirstResModel;
 import com.elvalix.nurse.android.aunt.model.GetSystemConfigResModel;
@@ -118,7 +118,7 @@ public class FirstActivity extends BaseActivity {
         JPushInterface.resumePush(BaseApplication.getAppContext());
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         requestLocationPermission();
         loadSystemConfig();
         if (!UserSession.getInstance().isAliasSet()) {
@@ -160,12 +160,12 @@ public class FirstActivity extends BaseActivity {
     }
 
     private void requestLocationPermission() {
-        new RxPermissions(this).d(Manifest.permission.ACCESS_FINE_LOCATION)
-                .g(new Action1<Permission>() {
+        new RxPermissions(this).requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(new Action1<Permission>() {
                     @Override
                     public void call(Permission permission) {
                         Log.i(TAG, "Permission result " + permission);
-                        if (permission.b) {
+                        if (permission.granted) {
                             LocationManager.getInstance().startLocation();
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(FirstActivity.this);
@@ -202,7 +202,7 @@ public class FirstActivity extends BaseActivity {
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         msgAdapter = new FirstMsgAdapter(this);
         recyclerView.setAdapter(msgAdapter);
@@ -227,7 +227,7 @@ public class FirstActivity extends BaseActivity {
     void onClock(View v) {
         switch (v.getId()) {
             case R.id.activity_first_msgNumLayout:
-                ActivityManager.intentBuilder().target(MsgActivity.class).start();
+                ActivityManager.builder().setTargetClass(MsgActivity.class).start();
                 break;
             case R.id.activity_first_toolbar_helpTV:
                 WebActivity.start("帮助", "http://www.help.example/auntHelp");
@@ -241,7 +241,7 @@ public class FirstActivity extends BaseActivity {
                 }
                 break;
             case R.id.activity_first_myOrderLayout:
-                ActivityManager.intentBuilder().target(OrderCenterActivity.class).start();
+                ActivityManager.builder().setTargetClass(OrderCenterActivity.class).start();
                 break;
             case R.id.activity_first_myInfoLayout:
                 if (systemConfig != null){
@@ -268,8 +268,8 @@ public class FirstActivity extends BaseActivity {
         } else {
             workStateSelection = 0;
         }
-        new android.support.v7.app.AlertDialog.Builder(this).a("切换工作状态？")
-                .a("确定", new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this).setTitle("切换工作状态？")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -284,7 +284,7 @@ public class FirstActivity extends BaseActivity {
                         }
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -296,12 +296,12 @@ public class FirstActivity extends BaseActivity {
                         workStateSelection = which;
                     }
                 })
-                .b().show();
+                .create().show();
     }
 
     private void loadFirstData() {
-        if (!ApiClient.isNetworkConnected()) {
-            pullRefreshLayout.finishRefresh();//刷新完毕
+        if (!ApiClient.isNetworkAvailable()) {
+            pullRefreshLayout.finishRefreshAndLoad();//刷新完毕
             return;
         }
         showWaiting();
@@ -313,14 +313,14 @@ public class FirstActivity extends BaseActivity {
                     return;
                 }
                 hideWaiting();
-                pullRefreshLayout.finishRefresh();//刷新完毕
+                pullRefreshLayout.finishRefreshAndLoad();//刷新完毕
                 BaseResModel<FirstResModel> baseResModel = response.body();
                 if (baseResModel == null) {
                     CommonTools.showToast("网络异常");
                     return;
                 }
-                if (OrderDisplayUtils.isSpecialCode(baseResModel.code)) {
-                    OrderDisplayUtils.handleSpecialCode(baseResModel.code);
+                if (OrderDisplayUtils.isSessionExpired(baseResModel.code)) {
+                    OrderDisplayUtils.handleSessionExpired(baseResModel.code);
                 } else if ("10001".equals(baseResModel.code) && baseResModel.data != null) {
                     firstData = baseResModel.data;
                     headNumTV.setText("已完成" + baseResModel.data.hisOrder + "单 可提现" + baseResModel.data.accountOver + "元");
@@ -358,7 +358,7 @@ public class FirstActivity extends BaseActivity {
             public void onFailure(Call<BaseResModel<FirstResModel>> call, Throwable t) {
                 Logger.log(TAG, "onFailure");
                 hideWaiting();
-                pullRefreshLayout.finishRefresh();//刷新完毕
+                pullRefreshLayout.finishRefreshAndLoad();//刷新完毕
                 if (FirstActivity.this.isFinishing()) {
                     return;
                 }
@@ -433,7 +433,7 @@ public class FirstActivity extends BaseActivity {
      * 启动/关闭抢单模式
      */
     private void switchGrab(final int switchState) {
-        if (!ApiClient.isNetworkConnected()) {
+        if (!ApiClient.isNetworkAvailable()) {
             return;
         }
         showWaiting();
@@ -450,8 +450,8 @@ public class FirstActivity extends BaseActivity {
                     CommonTools.showToast("网络异常");
                     return;
                 }
-                if (OrderDisplayUtils.isSpecialCode(baseResModel.code)) {
-                    OrderDisplayUtils.handleSpecialCode(baseResModel.code);
+                if (OrderDisplayUtils.isSessionExpired(baseResModel.code)) {
+                    OrderDisplayUtils.handleSessionExpired(baseResModel.code);
                 } else if ("10001".equals(baseResModel.code) && baseResModel.data != null) {
                     if (switchState == 0) {
                         setGrabState(false);
@@ -477,7 +477,7 @@ public class FirstActivity extends BaseActivity {
      * 切换工作中工作状态
      */
     private void switchWorkState(final int switchState) {
-        if (!ApiClient.isNetworkConnected()) {
+        if (!ApiClient.isNetworkAvailable()) {
             return;
         }
         showWaiting();
@@ -494,8 +494,8 @@ public class FirstActivity extends BaseActivity {
                     CommonTools.showToast("网络异常");
                     return;
                 }
-                if (OrderDisplayUtils.isSpecialCode(baseResModel.code)) {
-                    OrderDisplayUtils.handleSpecialCode(baseResModel.code);
+                if (OrderDisplayUtils.isSessionExpired(baseResModel.code)) {
+                    OrderDisplayUtils.handleSessionExpired(baseResModel.code);
                 } else if ("10001".equals(baseResModel.code) && baseResModel.data != null) {
                     if (switchState == 1) {
                         firstData.workStatus = 1;
@@ -548,7 +548,7 @@ public class FirstActivity extends BaseActivity {
      */
     private void loadSystemConfig() {
 
-        if (!ApiClient.isNetworkConnected()) {
+        if (!ApiClient.isNetworkAvailable()) {
             return;
         }
         showWaiting();
@@ -565,8 +565,8 @@ public class FirstActivity extends BaseActivity {
                     CommonTools.showToast("网络异常");
                     return;
                 }
-                if (OrderDisplayUtils.isSpecialCode(baseResModel.code)) {
-                    OrderDisplayUtils.handleSpecialCode(baseResModel.code);
+                if (OrderDisplayUtils.isSessionExpired(baseResModel.code)) {
+                    OrderDisplayUtils.handleSessionExpired(baseResModel.code);
                 } else if ("10001".equals(baseResModel.code) && baseResModel.data != null) {
                     systemConfig = baseResModel.data;
                     //弹出新版本提示框
@@ -590,17 +590,17 @@ public class FirstActivity extends BaseActivity {
 
     private void showUpdateDialog(Integer isCompulsory) {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.c(R.mipmap.ic_launcher);
-        builder.a("更新提示");
-        builder.b(systemConfig.updateLog);
-        builder.a("立即更新", new DialogInterface.OnClickListener() {
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle("更新提示");
+        builder.setMessage(systemConfig.updateLog);
+        builder.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                new RxPermissions(FirstActivity.this).d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .g(new Action1<Permission>() {
+                new RxPermissions(FirstActivity.this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Action1<Permission>() {
                             @Override
                             public void call(Permission permission) {
-                                if (permission.b) {
+                                if (permission.granted) {
                                     new ApkDownloader(systemConfig.downloadUrl).download(FirstActivity.this);
                                 } else {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(FirstActivity.this);
@@ -627,14 +627,14 @@ public class FirstActivity extends BaseActivity {
             }
         });
         if (isCompulsory != null && isCompulsory == 0) {//非强制更新
-            builder.b("取消", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
         }
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 }

@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.ae;
-import android.support.v7.app.c;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -41,8 +41,8 @@ import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
 import com.elvalix.nurse.android.aunt.view.manager.BaseActivity;
 import com.elvalix.nurse.android.aunt.view.user.forgetpwd.ForgetPwdActivity;
 import com.elvalix.nurse.android.aunt.view.user.register.RegisterActivity;
-import com.tbruyelle.rxpermissions.b;
-import com.tbruyelle.rxpermissions.d;
+import com.tbruyelle.rxpermissions.Permission;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -85,8 +85,8 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login2);
         ButterKnife.bind(this);
         toolbar.setTitle(" ");
-        a(toolbar);
-        l().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         init();
         Logger.log(TAG, Build.MODEL);
         loadSystemConfig();
@@ -133,22 +133,22 @@ public class LoginActivity extends BaseActivity {
                     CommonTools.showToast("密码格式为数字和字母6~10位");
                     return;
                 }
-                    if (ApiClient.getInstance().getNetworkState() == NetworkState.NOT_CONNECTED) {
+                    if (ApiClient.getInstance().getNetworkState() == NetworkState.NONE) {
                         CommonTools.showToast("请检查您的网络状态");
                         return;
                     }
                     login(phoneNum, StringUtil.md5(pwd));
                 break;
             case R.id.activity_login_forgetPwdTV:
-                ActivityManager.builder().target(ForgetPwdActivity.class).start();
+                ActivityManager.builder().setTargetClass(ForgetPwdActivity.class).start();
                 break;
             case R.id.activity_login_contactTV:
                 if (systemConfig != null) {
-                    c.a builder = new c.a(this);
-                    builder.c(R.mipmap.ic_launcher);
-                    builder.a("联系客服");
-                    builder.b(systemConfig.customerServicePhone);
-                    builder.a("确定", new DialogInterface.OnClickListener() {
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+                    builder.setIcon(R.mipmap.ic_launcher);
+                    builder.setTitle("联系客服");
+                    builder.setMessage(systemConfig.customerServicePhone);
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(Intent.ACTION_DIAL,
@@ -158,18 +158,18 @@ public class LoginActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     });
-                    builder.b("取消", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.c();
+                    builder.show();
                 }
 
                 break;
             case R.id.activity_login_toolbar_registerTv:
-                ActivityManager.builder().target(RegisterActivity.class).start();
+                ActivityManager.builder().setTargetClass(RegisterActivity.class).start();
                 break;
             default:
                 break;
@@ -197,12 +197,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void login(final String phoneNum, final String pwd) {
-        if (ApiClient.getInstance().getNetworkState() == NetworkState.NOT_CONNECTED) {
+        if (ApiClient.getInstance().getNetworkState() == NetworkState.NONE) {
             CommonTools.showToast("请检查您的网络状态");
             return;
         }
         showWaiting();
-        String alias = JPushInterface.getRegistrationID(BaseApplication.getContext());
+        String alias = JPushInterface.getRegistrationID(BaseApplication.getAppContext());
         ApiClient.getService().login(phoneNum, pwd, alias).enqueue(new retrofit2.Callback<BaseResModel<LoginResModel>>() {
             @Override
             public void onResponse(Call<BaseResModel<LoginResModel>> call, Response<BaseResModel<LoginResModel>> response) {
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity {
                         if ("1".equals(baseResModel.data.accountStatus)) {
                             UserSession.getInstance().saveLoginInfo(baseResModel.data);
                             UserSession.getInstance().savePhone(phoneNum);
-                            ActivityManager.builder().target(FirstActivity.class).start();
+                            ActivityManager.builder().setTargetClass(FirstActivity.class).start();
                         } else {
                             CommonTools.showToast("您的账号未启用");
                         }
@@ -276,22 +276,22 @@ public class LoginActivity extends BaseActivity {
 
 
     private void showUpdateDialog(Integer mandatoryUpdate) {
-        c.a builder = new c.a(this);
-        builder.c(R.mipmap.ic_launcher);
-        builder.a("更新提示");
-        builder.b(systemConfig.updateLog);
-        builder.a("立即更新", new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle("更新提示");
+        builder.setMessage(systemConfig.updateLog);
+        builder.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                d rxPermissions = new d(LoginActivity.this);
-                rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE).g(new rx.functions.c<Object>() {
+                RxPermissions rxPermissions = new RxPermissions(LoginActivity.this);
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object o) {
-                        onPermissionResult((b) o);
+                        onPermissionResult((Permission) o);
                     }
 
-                    public void onPermissionResult(b permission) {
-                        if (permission.b) {
+                    public void onPermissionResult(Permission permission) {
+                        if (permission.granted) {
                             ApkDownloader apkDownloader = new ApkDownloader(systemConfig.downloadUrl);
                             apkDownloader.download(LoginActivity.this);
                         } else {
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity {
         });
         if (mandatoryUpdate != null) {
             if (mandatoryUpdate == 0) {
-                builder.b("取消", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -333,8 +333,8 @@ public class LoginActivity extends BaseActivity {
             }
         }
 
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
 
@@ -345,11 +345,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    @ae(b = 23)
+    @RequiresApi(api = 23)
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_SETTINGS) {
-            if (android.support.v4.app.d.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 ApkDownloader apkDownloader = new ApkDownloader(systemConfig.downloadUrl);
                 apkDownloader.download(LoginActivity.this);

@@ -13,7 +13,7 @@ import com.elvalix.nurse.android.aunt.R;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.model.MsgCenterResModel;
 import com.elvalix.nurse.android.aunt.net.api.ApiClient;
-import com.elvalix.nurse.android.aunt.session.UserSession;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
 import com.elvalix.nurse.android.aunt.util.OrderDisplayUtils;
 import com.elvalix.nurse.android.aunt.view.manager.BaseActivity;
@@ -52,7 +52,7 @@ public class MsgActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolBar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setupList();
     }
@@ -69,7 +69,7 @@ public class MsgActivity extends BaseActivity {
                 // only the toast appears. currentPage moves forward before the request and stays
                 // there even if the request fails.
                 if (currentPage >= maxPage) {
-                    pullToRefresh.finishRefresh();
+                    pullToRefresh.finishRefreshAndLoad();
                     CommonTools.showToast("已经到最后了～～");
                 } else {
                     currentPage += 1;
@@ -110,9 +110,9 @@ public class MsgActivity extends BaseActivity {
      */
     void loadMessages(final int page) {
         // When offline, no request is made and the refresh indicator is left as it is.
-        if (ApiClient.isNetworkConnected()) {
+        if (ApiClient.isNetworkAvailable()) {
             showWaiting();
-            Call<BaseResModel<MsgCenterResModel>> call = ApiClient.getApiService()
+            Call<BaseResModel<MsgCenterResModel>> call = ApiClient.getService()
                     .getMsgCenter(UserSession.getInstance().getUser().auntId, "" + page);
             call.enqueue(new Callback<BaseResModel<MsgCenterResModel>>() {
                 @Override
@@ -122,15 +122,15 @@ public class MsgActivity extends BaseActivity {
                     // every response.
                     hideWaiting();
 
-                    pullToRefresh.finishRefresh();
+                    pullToRefresh.finishRefreshAndLoad();
 
                     if (!isFinishing()) {
                         BaseResModel resModel = response.body();
                         if (resModel != null) {
                             // Token expiry is checked first. Only code "10001" with data counts as
                             // success; any other code changes nothing.
-                            if (OrderDisplayUtils.isTokenExpired(resModel.code)) {
-                                OrderDisplayUtils.handleTokenExpired(resModel.code);
+                            if (OrderDisplayUtils.isSessionExpired(resModel.code)) {
+                                OrderDisplayUtils.handleSessionExpired(resModel.code);
                             } else if ("10001".equals(resModel.code) && resModel.data != null) {
                                 // An empty first page shows the empty layout and leaves maxPage
                                 // and the adapter unchanged.
@@ -167,7 +167,7 @@ public class MsgActivity extends BaseActivity {
                 public void onFailure(Call<BaseResModel<MsgCenterResModel>> call, Throwable t) {
                     hideWaiting();
 
-                    pullToRefresh.finishRefresh();
+                    pullToRefresh.finishRefreshAndLoad();
 
                     if (!isFinishing()) {
                         CommonTools.showToast("网络获取失败");

@@ -39,7 +39,7 @@ public class MsgDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolBar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -68,9 +68,9 @@ public class MsgDetailActivity extends BaseActivity {
      * @param msgId 消息ID
      */
     private void loadDetail(String msgId) {
-        if (ApiClient.isNetworkConnected()) {
+        if (ApiClient.isNetworkAvailable()) {
             showWaiting();
-            Call<BaseResModel<MsgDetailResModel>> call = ApiClient.getApiService().getMsgDetail(msgId);
+            Call<BaseResModel<MsgDetailResModel>> call = ApiClient.getService().getMsgDetail(msgId);
             call.enqueue(new Callback<BaseResModel<MsgDetailResModel>>() {
                 @Override
                 public void onResponse(Call<BaseResModel<MsgDetailResModel>> call, Response<BaseResModel<MsgDetailResModel>> response) {
@@ -82,8 +82,8 @@ public class MsgDetailActivity extends BaseActivity {
                         if (resModel != null) {
                             // Same order as the list: token expiry first, then only "10001" with
                             // data fills the views. Other codes leave them unchanged.
-                            if (OrderDisplayUtils.isTokenExpired(resModel.code)) {
-                                OrderDisplayUtils.handleTokenExpired(resModel.code);
+                            if (OrderDisplayUtils.isSessionExpired(resModel.code)) {
+                                OrderDisplayUtils.handleSessionExpired(resModel.code);
                             } else if ("10001".equals(resModel.code) && resModel.data != null) {
                                 msgTV.setText(((MsgDetailResModel) resModel.data).messageContent);
                                 // Same time zone and format as the list rows.

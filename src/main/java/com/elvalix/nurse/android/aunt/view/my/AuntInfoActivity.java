@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.google.android.flexbox.FlexboxLayout;
 import com.elvalix.nurse.android.aunt.R;
 import com.elvalix.nurse.android.aunt.data.UserSession;
-import com.elvalix.nurse.android.aunt.network.api.ApiClient;
+import com.elvalix.nurse.android.aunt.net.api.ApiClient;
 import com.elvalix.nurse.android.aunt.image.ImageLoader;
 import com.elvalix.nurse.android.aunt.model.AuntDetailInfoResModel;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
@@ -102,7 +102,7 @@ public class AuntInfoActivity extends BaseActivity{
      * Starts with no extras, so handleArguments has nothing to read.
      */
     public static void start() {
-        ActivityManager.getInstance().with(AuntInfoActivity.class).start();
+        ActivityManager.builder().setTargetClass(AuntInfoActivity.class).start();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class AuntInfoActivity extends BaseActivity{
             showWaiting();
             // The id comes from the current session; the call is asynchronous and Retrofit
             // delivers the callbacks on the main thread.
-            ApiClient.getService().getAuntDetailInfo(UserSession.getInstance().getUserInfo().auntId).enqueue(new Callback<BaseResModel<AuntDetailInfoResModel>>() {
+            ApiClient.getService().getAuntDetailInfo(UserSession.getInstance().getUser().auntId).enqueue(new Callback<BaseResModel<AuntDetailInfoResModel>>() {
                 @Override
                 public void onResponse(Call<BaseResModel<AuntDetailInfoResModel>> call, Response<BaseResModel<AuntDetailInfoResModel>> response) {
                     // The indicator is hidden before the finishing check, so it is dismissed even
@@ -175,8 +175,8 @@ public class AuntInfoActivity extends BaseActivity{
                     BaseResModel<AuntDetailInfoResModel> baseResponse = response.body();
                     if (baseResponse != null) {
                         // 需特殊处理的返回码
-                        if (OrderDisplayUtils.isSpecialCode(baseResponse.code)) {
-                            OrderDisplayUtils.handleSpecialCode(baseResponse.code);
+                        if (OrderDisplayUtils.isSessionExpired(baseResponse.code)) {
+                            OrderDisplayUtils.handleSessionExpired(baseResponse.code);
                             return;
                         }
                         // A "10001" code with null data falls through to the message toast as

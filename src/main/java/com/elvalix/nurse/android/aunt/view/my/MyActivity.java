@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.account.UserSession;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.net.api.ApiClient;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.model.MyInfoResModel;
@@ -87,7 +87,7 @@ public class MyActivity extends BaseActivity {
     public static void launch(String kefuPhone) {
         Bundle bundle = new Bundle();
         bundle.putString(KEFU_PHONE_KEY, kefuPhone);
-        ActivityManager.builder().target(MyActivity.class).extras(bundle).launch();
+        ActivityManager.builder().setTargetClass(MyActivity.class).setExtras(bundle).start();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class MyActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Setup the Toolbar.
-        a(toolbar);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Start loading data.
         loadMyInfo();
@@ -118,7 +118,7 @@ public class MyActivity extends BaseActivity {
         boolean handled = true;
         switch (item.getItemId()) {
             case R.id.my_info_set:
-                ActivityManager.builder().target(SetActivity.class).launch();
+                ActivityManager.builder().setTargetClass(SetActivity.class).start();
                 break;
             default:
                 handled = super.onOptionsItemSelected(item);
@@ -153,17 +153,17 @@ public class MyActivity extends BaseActivity {
                 break;
             }
             case R.id.activity_my_inviteLayout: {
-                ActivityManager.builder().target(ShareActivity.class).launch();
+                ActivityManager.builder().setTargetClass(RecommendActivity.class).start();
                 break;
             }
             case R.id.activity_my_kefuLayout: {
                 // Without a number, no dialog is shown at all.
                 if(kefuPhone != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.c(R.mipmap.ic_launcher);
-                    builder.a("联系客服");
-                    builder.b(kefuPhone);
-                    builder.a("确定", new DialogInterface.OnClickListener() {
+                    builder.setIcon(R.mipmap.ic_launcher);
+                    builder.setTitle("联系客服");
+                    builder.setMessage(kefuPhone);
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // ACTION_DIAL only opens the dialer with the number filled in. It
@@ -174,18 +174,18 @@ public class MyActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     });
-                    builder.b("取消", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.c();
+                    builder.show();
                 }
                 break;
             }
             case R.id.activity_my_modifyPwdLayout: {
-                ActivityManager.builder().target(ModifyPwdActivity.class).launch();
+                ActivityManager.builder().setTargetClass(ModifyPwdActivity.class).start();
                 break;
             }
         }
@@ -201,10 +201,10 @@ public class MyActivity extends BaseActivity {
      * requested and no message is shown, so the header keeps its layout defaults.
      */
     private void loadMyInfo() {
-        boolean isOnline = ApiClient.isOnline();
+        boolean isOnline = ApiClient.isNetworkAvailable();
         if (isOnline) {
             showWaiting();
-            Call<BaseResModel<MyInfoResModel>> call = ApiClient.getService().getMyInfo(UserSession.getInstance().getUserInfo().auntId);
+            Call<BaseResModel<MyInfoResModel>> call = ApiClient.getService().getMyInfo(UserSession.getInstance().getUser().auntId);
             call.enqueue(new Callback<BaseResModel<MyInfoResModel>>() {
                 @Override
                 public void onResponse(Call<BaseResModel<MyInfoResModel>> call, Response<BaseResModel<MyInfoResModel>> response) {
@@ -218,8 +218,8 @@ public class MyActivity extends BaseActivity {
                     if (model != null) {
                         // Global error codes are handled app-wide and are checked before the
                         // success code.
-                        if (OrderDisplayUtils.isGlobalErrorCode(model.code)) {
-                            OrderDisplayUtils.handleGlobalErrorCode(model.code);
+                        if (OrderDisplayUtils.isSessionExpired(model.code)) {
+                            OrderDisplayUtils.handleSessionExpired(model.code);
                         } else if ("10001".equals(model.code) && model.data != null) {
                             nameTV.setText(model.data.auntName);
                             ImageLoader.loadUrlCircle(model.data.auntAvatar, 40, headIV);

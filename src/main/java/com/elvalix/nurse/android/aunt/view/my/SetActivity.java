@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.account.UserSession;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.view.login.LoginActivity;
 import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
 import com.elvalix.nurse.android.aunt.view.manager.BaseActivity;
@@ -50,15 +50,15 @@ public class SetActivity extends BaseActivity {
      */
     private void setupToolbar() {
         // Setup the Toolbar.
-        a(toolbar);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @OnClick({R.id.activity_set_versionLayout, R.id.activity_set_aboutAppLayout, R.id.activity_set_btnLogout})
     void onClicked(View v) {
         switch (v.getId()) {
             case R.id.activity_set_versionLayout: {
-                ActivityManager.builder().target(VersionActivity.class).launch();
+                ActivityManager.builder().setTargetClass(VersionActivity.class).start();
                 break;
             }
             case R.id.activity_set_aboutAppLayout: {
@@ -69,7 +69,7 @@ public class SetActivity extends BaseActivity {
                 // The session is cleared before the login screen is launched, so the new screen
                 // starts without the old user.
                 UserSession.getInstance().logout();
-                ActivityManager.builder().target(LoginActivity.class).clearTask(true).launch();
+                ActivityManager.builder().setTargetClass(LoginActivity.class).setClearTask(true).start();
                 break;
             }
             default:

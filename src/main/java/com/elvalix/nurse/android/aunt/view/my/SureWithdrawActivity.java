@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.data.SessionManager;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.model.AuntBankCardResModel;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.net.api.ApiClient;
@@ -44,7 +44,7 @@ public class SureWithdrawActivity extends BaseActivity {
     private AuntBankCardResModel bankCard;
 
     public static void start() {
-        ActivityManager.builder().target(SureWithdrawActivity.class).start();
+        ActivityManager.builder().setTargetClass(SureWithdrawActivity.class).start();
     }
 
     @Override
@@ -52,8 +52,8 @@ public class SureWithdrawActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sure_withdraw);
         ButterKnife.bind(this);
-        a(toolbar);
-        l().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         disableInputs();
         loadBankCard();
     }
@@ -67,7 +67,7 @@ public class SureWithdrawActivity extends BaseActivity {
     private void loadBankCard() {
         if (ApiClient.isNetworkAvailable()) {
             showWaiting();
-            ApiClient.getService().getBankCard(SessionManager.getInstance().getLoginInfo().auntId)
+            ApiClient.getService().getBankCard(UserSession.getInstance().getUser().auntId)
                     .enqueue(new Callback<BaseResModel<AuntBankCardResModel>>() {
                         @Override
                         public void onResponse(Call<BaseResModel<AuntBankCardResModel>> call, Response<BaseResModel<AuntBankCardResModel>> response) {
@@ -75,8 +75,8 @@ public class SureWithdrawActivity extends BaseActivity {
                             if (isFinishing()) return;
                             BaseResModel<AuntBankCardResModel> body = response.body();
                             if (body != null) {
-                                if (OrderDisplayUtils.isErrorCode(body.code)) {
-                                    OrderDisplayUtils.handleErrorCode(body.code);
+                                if (OrderDisplayUtils.isSessionExpired(body.code)) {
+                                    OrderDisplayUtils.handleSessionExpired(body.code);
                                 } else if ("10001".equals(body.code) && body.data != null) {
                                     nameEdit.setText(body.data.auntName);
                                     cardIdEdit.setText(body.data.bankCardNumber);
@@ -132,15 +132,15 @@ public class SureWithdrawActivity extends BaseActivity {
     private void withdraw(String money, String pwd) {
         if (ApiClient.isNetworkAvailable()) {
             showWaiting();
-            ApiClient.getService().withdraw(SessionManager.getInstance().getLoginInfo().auntId,money,pwd,Build.MODEL).enqueue(new Callback<BaseResModel>() {
+            ApiClient.getService().withdraw(UserSession.getInstance().getUser().auntId,money,pwd,Build.MODEL).enqueue(new Callback<BaseResModel>() {
                 @Override
                 public void onResponse(Call<BaseResModel> call, Response<BaseResModel> response) {
                     hideWaiting();
                     if (isFinishing()) return;
                     BaseResModel check = response.body();
                     if (check != null) {
-                        if(OrderDisplayUtils.isErrorCode(check.code)){
-                            OrderDisplayUtils.handleErrorCode(check.code);
+                        if(OrderDisplayUtils.isSessionExpired(check.code)){
+                            OrderDisplayUtils.handleSessionExpired(check.code);
                         }else if("10001".equals(check.code)){
                             WithdrawSuccessActivity.start();
                             CommonTools.showToast("提现成功");

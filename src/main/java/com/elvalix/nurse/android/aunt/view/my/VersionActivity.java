@@ -23,8 +23,8 @@ public class VersionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_version);
         ButterKnife.bind(this);
-        a(toolBar);
-        l().c(true);
+        setSupportActionBar(toolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         versionTV.setText("示例阿姨端"+ CommonTools.getInstance().getVersionName()+"-"+17);
     }
 

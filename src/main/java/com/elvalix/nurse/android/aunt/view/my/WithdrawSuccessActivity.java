@@ -22,13 +22,13 @@ public class WithdrawSuccessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_success);
         ButterKnife.bind(this);
-        a(toolBar);
-        l().c(true);
+        setSupportActionBar(toolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 
     public static void start() {
-        ActivityManager.builder().target(WithdrawSuccessActivity.class).start();
+        ActivityManager.builder().setTargetClass(WithdrawSuccessActivity.class).start();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class WithdrawSuccessActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                ActivityManager.builder().target(MyAccountActivity.class).clearTop(true).start();
+                ActivityManager.builder().setTargetClass(MyAccountActivity.class).setReuseExisting(true).start();
                 return true;
         }
         return false;
@@ -48,6 +48,6 @@ public class WithdrawSuccessActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityManager.builder().target(MyAccountActivity.class).clearTop(true).start();
+        ActivityManager.builder().setTargetClass(MyAccountActivity.class).setReuseExisting(true).start();
     }
 }

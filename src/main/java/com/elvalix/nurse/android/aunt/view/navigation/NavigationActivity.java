@@ -2,7 +2,7 @@ package com.elvalix.nurse.android.aunt.view.navigation;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,20 +71,20 @@ public class NavigationActivity extends BaseActivity {
         createDots();
 
         viewPager.setAdapter(new GuidePagerAdapter());
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The dots follow whichever position the pager reports as selected.
                 selectDot(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -129,7 +129,7 @@ public class NavigationActivity extends BaseActivity {
         }
     }
 
-    private class GuidePagerAdapter extends ae {
+    private class GuidePagerAdapter extends PagerAdapter {
         private ArrayList<View> pages = null;
 
         public GuidePagerAdapter() {
@@ -160,8 +160,8 @@ public class NavigationActivity extends BaseActivity {
                     UserSession.getInstance().setFirstLaunch(false);
 
                     ActivityManager.builder()
-                            .findActivity(LoginActivity.class)
-                            .setFlag(2)
+                            .setTargetClass(LoginActivity.class)
+                            .setTransitionType(ActivityManager.TRANSITION_FADE)
                             .start();
 
                     // Finishing the guide keeps it out of the back stack behind the login screen.
@@ -169,22 +169,22 @@ public class NavigationActivity extends BaseActivity {
                 }
             });
             pages.add(normalView);
-            c();
+            notifyDataSetChanged();
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Page count, or 0 while pages is still null.
             return pages == null ? 0 : pages.size();
         }
 
         @Override
-        public boolean a(final View view, final Object object) {
+        public boolean isViewFromObject(final View view, final Object object) {
             return view == object;
         }
 
         @Override
-        public Object a(final ViewGroup container, final int pos) {
+        public Object instantiateItem(final ViewGroup container, final int pos) {
             View page = pages.get(pos);
             // A page that is already attached is not added again, because adding a view that has a
             // parent throws. The image is loaded only when the page is attached.
@@ -200,7 +200,7 @@ public class NavigationActivity extends BaseActivity {
         }
 
         @Override
-        public void a(final ViewGroup container, final int position, final Object object) {
+        public void destroyItem(final ViewGroup container, final int position, final Object object) {
             // Removing the view detaches it, so the next time this position is shown it is
             // re-added and its image is loaded again.
             container.removeView(pages.get(position));

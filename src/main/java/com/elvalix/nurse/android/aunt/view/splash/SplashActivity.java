@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.elvalix.nurse.android.aunt.BaseApplication;
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.network.client.ApiClient;
+import com.elvalix.nurse.android.aunt.net.api.ApiClient;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
 import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.view.first.FirstActivity;
@@ -33,14 +33,14 @@ public class SplashActivity extends BaseActivity {
             // First launch goes to the navigation screen. Otherwise a null stored user means
             // login, and any other user goes to the main screen.
             if (UserSession.getInstance().isFirstLaunch()) {
-                ActivityManager.getInstance().setTarget(NavigationActivity.class).setFlag(2).start();
+                ActivityManager.builder().setTargetClass(NavigationActivity.class).setTransitionType(ActivityManager.TRANSITION_FADE).start();
                 // Finishing removes the splash from the back stack, so Back never returns to it.
                 finish();
             } else {
                 if (UserSession.getInstance().getUser() == null) {
-                    ActivityManager.getInstance().setTarget(LoginActivity.class).setFlag(2).start();
+                    ActivityManager.builder().setTargetClass(LoginActivity.class).setTransitionType(ActivityManager.TRANSITION_FADE).start();
                 } else {
-                    ActivityManager.getInstance().setTarget(FirstActivity.class).setFlag(2).start();
+                    ActivityManager.builder().setTargetClass(FirstActivity.class).setTransitionType(ActivityManager.TRANSITION_FADE).start();
                 }
                 finish();
             }
@@ -61,6 +61,6 @@ public class SplashActivity extends BaseActivity {
         // before the next screen starts.
         getWindow().getDecorView().post(navigateRunnable);
         // 停止极光推送服务
-        JPushInterface.stopPush(BaseApplication.getContext());
+        JPushInterface.stopPush(BaseApplication.getAppContext());
     }
 }

@@ -1,7 +1,7 @@
 package com.elvalix.nurse.android.aunt.view.my.account;
 
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.elvalix.nurse.android.aunt.R;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.model.IncomeDetailResModel;
-import com.elvalix.nurse.android.aunt.network.api.ApiClient;
+import com.elvalix.nurse.android.aunt.net.api.ApiClient;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
 import com.elvalix.nurse.android.aunt.util.OrderDisplayUtils;
 import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
@@ -35,10 +35,10 @@ public class IncomeDetailActivity extends BaseActivity {
      */
     private static final String incomeIdKey = "INCOME_ID";
 
-    public static void start(@z String incomeId) {
+    public static void start(@NonNull String incomeId) {
         Bundle bundle = new Bundle();
         bundle.putString(incomeIdKey, incomeId);
-        ActivityManager.builder().setTarget(IncomeDetailActivity.class).setExtras(bundle).start();
+        ActivityManager.builder().setTargetClass(IncomeDetailActivity.class).setExtras(bundle).start();
     }
     @Bind(R.id.activity_income_detail_toolBar)
     Toolbar toolBar;
@@ -70,8 +70,8 @@ public class IncomeDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_income_detail);
         ButterKnife.bind(this);
-        a(toolBar);
-        l().c(true);
+        setSupportActionBar(toolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -101,7 +101,7 @@ public class IncomeDetailActivity extends BaseActivity {
             return;
         }
         showWaiting();
-        ApiClient.getApi().getIncomeDetail(id).enqueue(new Callback<BaseResModel<IncomeDetailResModel>>() {
+        ApiClient.getService().getIncomeDetail(id).enqueue(new Callback<BaseResModel<IncomeDetailResModel>>() {
             @Override
             public void onResponse(Call<BaseResModel<IncomeDetailResModel>> call, Response<BaseResModel<IncomeDetailResModel>> response) {
                 // The indicator is hidden before the isFinishing check so it is dismissed even
@@ -114,8 +114,8 @@ public class IncomeDetailActivity extends BaseActivity {
                 if (resModel != null){
                     // Special codes are handed off and the screen is left unchanged. Only "10001"
                     // with non-null data fills the views; any other code shows the server message.
-                    if (OrderDisplayUtils.isSpecialCode(resModel.code)) {
-                        OrderDisplayUtils.handleSpecialCode(resModel.code);
+                    if (OrderDisplayUtils.isSessionExpired(resModel.code)) {
+                        OrderDisplayUtils.handleSessionExpired(resModel.code);
                     }else if ("10001".equals(resModel.code) && resModel.data != null){
                         detail = resModel.data;
                         // True only when incomeSourceType is non-null and equals 3. For null or

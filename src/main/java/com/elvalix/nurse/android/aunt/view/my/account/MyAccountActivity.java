@@ -20,8 +20,8 @@ import com.elvalix.nurse.android.aunt.R;
 import com.elvalix.nurse.android.aunt.model.AccountBalanceResModel;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.model.IncomeListResModel;
-import com.elvalix.nurse.android.aunt.network.api.ApiClient;
-import com.elvalix.nurse.android.aunt.session.UserSession;
+import com.elvalix.nurse.android.aunt.net.api.ApiClient;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
 import com.elvalix.nurse.android.aunt.util.OrderDisplayUtils;
 import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
@@ -41,7 +41,7 @@ import retrofit2.Response;
  */
 public class MyAccountActivity extends BaseActivity {
     public static void start() {
-        ActivityManager.builder().setTarget(MyAccountActivity.class).start();
+        ActivityManager.builder().setTargetClass(MyAccountActivity.class).start();
     }
 
     /**
@@ -75,8 +75,8 @@ public class MyAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_account);
         ButterKnife.bind(this);
-        a(toolBar);
-        l().c(true);
+        setSupportActionBar(toolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setupList();
     }
 
@@ -117,17 +117,17 @@ public class MyAccountActivity extends BaseActivity {
             SureWithdrawActivity.start();
         }else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.c(R.mipmap.ic_launcher);
-            builder.a("温馨提示");
-            builder.b(balance.notCashReason);
-            builder.a("确定", new DialogInterface.OnClickListener() {
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setTitle("温馨提示");
+            builder.setMessage(balance.notCashReason);
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
             });
 
-            builder.c();
+            builder.show();
         }
 
     }
@@ -166,7 +166,7 @@ public class MyAccountActivity extends BaseActivity {
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         MyAccountAdapter adapter = new MyAccountAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -183,7 +183,7 @@ public class MyAccountActivity extends BaseActivity {
             return;
         }
         showWaiting();
-        ApiClient.getApi().getAccountBalance(UserSession.getInstance().getUser().auntId).enqueue(new Callback<BaseResModel<AccountBalanceResModel>>() {
+        ApiClient.getService().getAccountBalance(UserSession.getInstance().getUser().auntId).enqueue(new Callback<BaseResModel<AccountBalanceResModel>>() {
             @Override
             public void onResponse(Call<BaseResModel<AccountBalanceResModel>> call, Response<BaseResModel<AccountBalanceResModel>> response) {
                 hideWaiting();
@@ -192,8 +192,8 @@ public class MyAccountActivity extends BaseActivity {
                 }
                 BaseResModel<AccountBalanceResModel> resModel = response.body();
                 if (resModel != null) {
-                    if (OrderDisplayUtils.isSpecialCode(resModel.code)) {
-                        OrderDisplayUtils.handleSpecialCode(resModel.code);
+                    if (OrderDisplayUtils.isSessionExpired(resModel.code)) {
+                        OrderDisplayUtils.handleSessionExpired(resModel.code);
                     } else if ("10001".equals(resModel.code) && resModel.data != null) {
                         // The amount is shown exactly as received, with "元" appended and no
                         // rounding.
@@ -234,7 +234,7 @@ public class MyAccountActivity extends BaseActivity {
             return;
         }
         showWaiting();
-        ApiClient.getApi().getIncomeList(UserSession.getInstance().getUser().auntId, "" + currentPage).enqueue(new Callback<BaseResModel<IncomeListResModel>>() {
+        ApiClient.getService().getIncomeList(UserSession.getInstance().getUser().auntId, "" + currentPage).enqueue(new Callback<BaseResModel<IncomeListResModel>>() {
             @Override
             public void onResponse(Call<BaseResModel<IncomeListResModel>> call, Response<BaseResModel<IncomeListResModel>> response) {
                 hideWaiting();
@@ -247,8 +247,8 @@ public class MyAccountActivity extends BaseActivity {
                 pullToRefreshLayout.finishRefreshAndLoad();
                 BaseResModel<IncomeListResModel> resModel = response.body();
                 if (resModel != null) {
-                    if (OrderDisplayUtils.isSpecialCode(resModel.code)) {
-                        OrderDisplayUtils.handleSpecialCode(resModel.code);
+                    if (OrderDisplayUtils.isSessionExpired(resModel.code)) {
+                        OrderDisplayUtils.handleSessionExpired(resModel.code);
                     } else if ("10001".equals(resModel.code) && resModel.data != null) {
                         // Only page 1 sets totalPages and replaces the items. Later pages append.
                         if (currentPage == 1) {

@@ -12,8 +12,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.session.UserSession;
-import com.elvalix.nurse.android.aunt.network.api.ApiClient;
+import com.elvalix.nurse.android.aunt.data.UserSession;
+import com.elvalix.nurse.android.aunt.net.api.ApiClient;
 import com.elvalix.nurse.android.aunt.model.AuntVideoResModel;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
@@ -30,7 +30,7 @@ import retrofit2.Response;
 public class AuntVideoActivity extends BaseActivity {
 
     public static void start() {
-        ActivityManager.builder().findActivity(AuntVideoActivity.class).start();
+        ActivityManager.builder().setTargetClass(AuntVideoActivity.class).start();
     }
 
     @Bind(R.id.activity_aunt_video_noDataLayout)
@@ -48,7 +48,7 @@ public class AuntVideoActivity extends BaseActivity {
         setContentView(R.layout.activity_aunt_video);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setupVideoView();
 
@@ -83,8 +83,8 @@ public class AuntVideoActivity extends BaseActivity {
                         if (res != null) {
                             // Error codes are routed first. After that, only "10001" leads to
                             // playback, and any other code shows res.message.
-                            if(OrderDisplayUtils.isErrorCode(res.code)) {
-                                OrderDisplayUtils.handleErrorCode(res.code);
+                            if(OrderDisplayUtils.isSessionExpired(res.code)) {
+                                OrderDisplayUtils.handleSessionExpired(res.code);
                             } else {
                                 if("10001".equals(res.code)) {
                                     // Only a null URL falls back to the no-data layout. An empty

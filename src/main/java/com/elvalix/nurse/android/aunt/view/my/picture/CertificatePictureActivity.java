@@ -15,7 +15,7 @@ import com.elvalix.nurse.android.aunt.R;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.model.CertificateResModel;
 import com.elvalix.nurse.android.aunt.net.api.ApiClient;
-import com.elvalix.nurse.android.aunt.session.UserSession;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
 import com.elvalix.nurse.android.aunt.util.OrderDisplayUtils;
 import com.elvalix.nurse.android.aunt.image.ImageLoader;
@@ -39,7 +39,7 @@ public class CertificatePictureActivity extends BaseActivity {
      * Entry point for this page. It passes no extras, and handleArguments reads nothing.
      */
     public static void start() {
-        ActivityManager.builder().setTarget(CertificatePictureActivity.class).launch();
+        ActivityManager.builder().setTargetClass(CertificatePictureActivity.class).start();
     }
 
     @Bind(R.id.activity_certificate_picture_image1)
@@ -79,7 +79,7 @@ public class CertificatePictureActivity extends BaseActivity {
         setContentView(R.layout.activity_certificate_picture);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Order matters: entry i of the response is drawn into imageViews.get(i), so image1 shows
         // the first certificate.
         imageViews = new LinkedList<>();
@@ -136,8 +136,8 @@ public class CertificatePictureActivity extends BaseActivity {
                         if (resModel != null) {
                             // Special codes go only to OrderDisplayUtils. Pictures are shown only
                             // when the code is "10001" and data is non-null.
-                            if (OrderDisplayUtils.isSpecialCode(resModel.code)) {
-                                OrderDisplayUtils.handleSpecialCode(resModel.code);
+                            if (OrderDisplayUtils.isSessionExpired(resModel.code)) {
+                                OrderDisplayUtils.handleSessionExpired(resModel.code);
                             } else if ("10001".equals(resModel.code) && resModel.data != null) {
                                 // A null or empty certificate list hides the scroll view and shows
                                 // the no-data layout in its place.

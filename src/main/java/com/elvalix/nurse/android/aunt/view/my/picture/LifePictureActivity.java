@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.elvalix.nurse.android.aunt.R;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.net.api.ApiClient;
-import com.elvalix.nurse.android.aunt.session.UserSession;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
 import com.elvalix.nurse.android.aunt.util.OrderDisplayUtils;
 import com.elvalix.nurse.android.aunt.image.ImageLoader;
@@ -38,7 +38,7 @@ public class LifePictureActivity extends BaseActivity {
      * Entry point for this page. It passes no extras, and handleArguments reads nothing.
      */
     public static void start() {
-        ActivityManager.builder().setTarget(LifePictureActivity.class).launch();
+        ActivityManager.builder().setTargetClass(LifePictureActivity.class).start();
     }
 
     @Bind(R.id.activity_life_picture_image1)
@@ -78,7 +78,7 @@ public class LifePictureActivity extends BaseActivity {
         setContentView(R.layout.activity_life_picture);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Order matters: url i of the response is drawn into imageViews.get(i).
         imageViews = new LinkedList<>();
         imageViews.add(image1);
@@ -129,8 +129,8 @@ public class LifePictureActivity extends BaseActivity {
                         if (resModel != null) {
                             // Special codes go only to OrderDisplayUtils. Pictures are shown only
                             // for code "10001" with non-null data.
-                            if (OrderDisplayUtils.isSpecialCode(resModel.code)) {
-                                OrderDisplayUtils.handleSpecialCode(resModel.code);
+                            if (OrderDisplayUtils.isSessionExpired(resModel.code)) {
+                                OrderDisplayUtils.handleSessionExpired(resModel.code);
                             } else if ("10001".equals(resModel.code) && resModel.data != null) {
                                 // An empty url list hides the scroll view and shows the no-data
                                 // layout.

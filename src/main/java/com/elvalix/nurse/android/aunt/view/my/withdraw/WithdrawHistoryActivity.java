@@ -58,7 +58,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_withdraw_history);
         ButterKnife.bind(this);
         setSupportActionBar(toolBar);
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setupRecyclerView();
 
@@ -69,12 +69,12 @@ public class WithdrawHistoryActivity extends BaseActivity {
     }
 
     public static void launch() {
-        ActivityManager.builder().findActivity(WithdrawHistoryActivity.class).start();
+        ActivityManager.builder().setTargetClass(WithdrawHistoryActivity.class).start();
     }
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new WithdrawHistoryAdapter(this);
@@ -86,7 +86,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
                 // While totalPages is still 0 this branch is always taken, so no further page is
                 // requested until page 1 has loaded.
                 if (currentPage >= totalPages) {
-                    pullToRefresh.finishRefresh();
+                    pullToRefresh.finishRefreshAndLoad();
                     CommonTools.showToast("已经到最后了～～");
                 } else {
                     currentPage++;
@@ -119,15 +119,15 @@ public class WithdrawHistoryActivity extends BaseActivity {
                         // The indicator and the refresh spinner are cleared before the isFinishing
                         // check, so every response resets them.
                         hideWaiting();
-                        pullToRefresh.finishRefresh();
+                        pullToRefresh.finishRefreshAndLoad();
                         if (isFinishing()) {
                             return;
                         }
 
                         BaseResModel<WithdrawResModel> res = response.body();
                         if (res != null) {
-                            if (OrderDisplayUtils.isErrorCode(res.code)) {
-                                OrderDisplayUtils.handleErrorCode(res.code);
+                            if (OrderDisplayUtils.isSessionExpired(res.code)) {
+                                OrderDisplayUtils.handleSessionExpired(res.code);
                             } else if ("10001".equals(res.code)) {
                                 if (res.data != null) {
                                     if (page == 1) {
@@ -163,7 +163,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
                     @Override
                     public void onFailure(final Call<BaseResModel<WithdrawResModel>> call, final Throwable t) {
                         hideWaiting();
-                        pullToRefresh.finishRefresh();
+                        pullToRefresh.finishRefreshAndLoad();
                         if (isFinishing()) {
                             return;
                         }

@@ -2,7 +2,7 @@ package com.elvalix.nurse.android.aunt.view.my.withdraw;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,17 +93,17 @@ public class WithdrawHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(final View v) {
                     // status 3 records carry a reject reason, shown in a dialog
                     if (item != null && item.recordStatus == 3) {
-                        c.a_2 builder = new c.a_2(itemView.getContext());
-                        builder.c(R.mipmap.ic_launcher);
-                        builder.a("驳回原因");
-                        builder.b(item.rejectReason);
-                        builder.a("确定", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(itemView.getContext());
+                        builder.setIcon(R.mipmap.ic_launcher);
+                        builder.setTitle("驳回原因");
+                        builder.setMessage(item.rejectReason);
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
-                        builder.c();
+                        builder.show();
                     }
                 }
             });

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.account.UserSession;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.log.Logger;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.model.OrderCenterResModel;
@@ -62,8 +62,8 @@ public class OrderCenterActivity extends BaseActivity {  // 订单中心——�
         setContentView(R.layout.activity_order_center);
         ButterKnife.bind(this);
 
-        a(toolBar);
-        l().c(true);
+        setSupportActionBar(toolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setupList();
     }
@@ -104,12 +104,12 @@ public class OrderCenterActivity extends BaseActivity {  // 订单中心——�
 
     private void loadOrders(final int page) {
         // With no network, nothing is sent and nothing is shown.
-        if(!ApiClient.isNetworkConnected()) {
+        if(!ApiClient.isNetworkAvailable()) {
             return ;
         }
         showWaiting();
         // The page number is sent as a string, e.g. "2".
-        ApiClient.getService().getOrderCenterList(UserSession.getInstance().getUserInfo().auntId, ""+page).enqueue(new
+        ApiClient.getService().getOrderCenterList(UserSession.getInstance().getUser().auntId, ""+page).enqueue(new
                 Callback<BaseResModel<OrderCenterResModel>>() {
                     @Override
                     public void onResponse(Call<BaseResModel<OrderCenterResModel>> call,
@@ -128,8 +128,8 @@ public class OrderCenterActivity extends BaseActivity {  // 订单中心——�
                         }
                         // Known error codes are handled first. Only "10001" with non-null data
                         // counts as success; any other code shows the server message.
-                        if(OrderDisplayUtils.isErrorCode(result.code)) {
-                            OrderDisplayUtils.handleErrorCode(result.code);
+                        if(OrderDisplayUtils.isSessionExpired(result.code)) {
+                            OrderDisplayUtils.handleSessionExpired(result.code);
                         } else if("10001".equals(result.code) && result.data != null) {
                             // Only page 1 updates totalPages and replaces the list. An empty page
                             // 1 hides the whole pull-to-refresh container and shows the empty

@@ -124,7 +124,7 @@ public class OrderCenterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Logger.debug(TAG,"setData");
             this.order = order;
 
-            typeTv.setText(OrderDisplayUtils.getTypeText(order.ordersType));
+            typeTv.setText(OrderDisplayUtils.getTypeName(order.ordersType));
             typeIV.setImageResource(OrderDisplayUtils.getTypeIcon(order.ordersType));
             // The parts are joined with no separator, and a null part appears as the text "null".
             addressTV.setText(order.locationProvince + order.locationCity +

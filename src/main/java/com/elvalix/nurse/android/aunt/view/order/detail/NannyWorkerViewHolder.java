@@ -74,7 +74,7 @@ public class NannyWorkerViewHolder extends OrderDetailViewHolder {
     public void bind(OrderDetailResModel model) {
         // A null model leaves every view as the layout defines it.
         if(model != null){
-            typeIV.setImageResource(OrderDisplayUtils.getTypeIconRes(model.ordersType.intValue()));
+            typeIV.setImageResource(OrderDisplayUtils.getTypeIcon(model.ordersType.intValue()));
             typeTV.setText(OrderDisplayUtils.getTypeName(model.ordersType.intValue()));
             stateTV.setText(OrderDisplayUtils.getStatusName(model.ordersStatus.intValue()));
             numTV.setText(model.orders.ordersNumber);

@@ -46,7 +46,7 @@ public class OrderDetailActivity extends BaseActivity {
         // The order id travels in the extras bundle handed to ActivityManager.
         Bundle bundle = new Bundle();
         bundle.putString(orderIdKey, orderId);
-        ActivityManager.builder().setTarget(OrderDetailActivity.class).setExtras(bundle).launch();
+        ActivityManager.builder().setTargetClass(OrderDetailActivity.class).setExtras(bundle).start();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class OrderDetailActivity extends BaseActivity {
             return;
 
         showWaiting();
-        ApiClient.getApiService().getOrderDetail(orderId).enqueue(new Callback<BaseResModel<OrderDetailResModel>>() {
+        ApiClient.getService().getOrderDetail(orderId).enqueue(new Callback<BaseResModel<OrderDetailResModel>>() {
             @Override
             public void onResponse(Call<BaseResModel<OrderDetailResModel>> call, Response<BaseResModel<OrderDetailResModel>> response) {
                 // Hidden before the finishing check so the indicator is dismissed on every path.
@@ -90,8 +90,8 @@ public class OrderDetailActivity extends BaseActivity {
                 if (resModel != null) {
                     // Codes that OrderDisplayUtils claims are handled entirely there, and no
                     // detail is shown.
-                    if (OrderDisplayUtils.shouldHandleCode(resModel.code)) {
-                        OrderDisplayUtils.handleCode(resModel.code);
+                    if (OrderDisplayUtils.isSessionExpired(resModel.code)) {
+                        OrderDisplayUtils.handleSessionExpired(resModel.code);
                     } else {
                         // Only code 10001 with data counts as success. Any other code shows the
                         // server message.
@@ -151,7 +151,7 @@ public class OrderDetailActivity extends BaseActivity {
         // When this is the only activity on the stack, back opens FirstActivity instead of leaving
         // the app. This branch does not call super.
         if (ActivityManager.getInstance().getActivityStack().size() == 1) {
-            ActivityManager.builder().setTarget(FirstActivity.class).launch()
+            ActivityManager.builder().setTargetClass(FirstActivity.class).start()
             ;
         } else {
             super.onBackPressed();

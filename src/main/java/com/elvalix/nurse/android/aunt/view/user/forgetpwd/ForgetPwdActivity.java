@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.network.client.ApiClient;
-import com.elvalix.nurse.android.aunt.network.client.NetworkState;
+import com.elvalix.nurse.android.aunt.net.api.ApiClient;
+import com.elvalix.nurse.android.aunt.net.api.NetworkState;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
 import com.elvalix.nurse.android.aunt.util.StringUtil;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
@@ -124,7 +124,7 @@ public class ForgetPwdActivity extends BaseActivity {
         // it through resetCountDown.
         startCountDown();
         showWaiting();
-        ApiClient.getApiService().getVerifyCode(phone, "2").enqueue(new Callback<BaseResModel>() {
+        ApiClient.getService().getVerifyCode(phone, "2").enqueue(new Callback<BaseResModel>() {
             @Override
             public void onResponse(Call<BaseResModel> call, Response<BaseResModel> response) {
                 hideWaiting();
@@ -164,7 +164,7 @@ public class ForgetPwdActivity extends BaseActivity {
             return;
         }
         showWaiting();
-        ApiClient.getApiService().forgetPassword(phone, code, newPwd).enqueue(new Callback<BaseResModel>() {
+        ApiClient.getService().forgetPassword(phone, code, newPwd).enqueue(new Callback<BaseResModel>() {
             @Override
             public void onResponse(Call<BaseResModel> call, Response<BaseResModel> response) {
                 hideWaiting();
@@ -174,7 +174,7 @@ public class ForgetPwdActivity extends BaseActivity {
                         CommonTools.showToast("密码设置成功");
                         // Clear-top returns to an existing login screen instead of stacking a new
                         // one.
-                        ActivityManager.getInstance().setTarget(LoginActivity.class).setClearTop(true).start();
+                        ActivityManager.builder().setTargetClass(LoginActivity.class).setReuseExisting(true).start();
                     } else {
                         CommonTools.showToast(res.message);
                     }

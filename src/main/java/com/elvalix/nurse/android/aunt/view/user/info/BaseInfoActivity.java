@@ -15,8 +15,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.net.state.ApiClient;
-import com.elvalix.nurse.android.aunt.net.state.NetworkState;
+import com.elvalix.nurse.android.aunt.net.api.ApiClient;
+import com.elvalix.nurse.android.aunt.net.api.NetworkState;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.model.GetConfigResModel;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
@@ -132,12 +132,12 @@ public class BaseInfoActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.activity_base_info_head:
                     ActivityManager.builder()
-                            .setTarget(HeadImageActivity.class)
+                            .setTargetClass(HeadImageActivity.class)
                             .start();
                     break;
                 case R.id.activity_base_info_name:
                     ActivityManager.builder()
-                            .setTarget(InputNameActivity.class)
+                            .setTargetClass(InputNameActivity.class)
                             .start();
                     break;
                 case R.id.activity_base_info_bir:
@@ -163,7 +163,7 @@ public class BaseInfoActivity extends BaseActivity {
                             worklist.add(typeModel.name);
                         }
                         bundle.putString("ListInfo", JsonUtil.toJson(worklist));
-                        ActivityManager.builder().setTarget(WorkTypeActivity.class)
+                        ActivityManager.builder().setTargetClass(WorkTypeActivity.class)
                                 .setExtras(bundle)
                                 .start();
                     }
@@ -177,7 +177,7 @@ public class BaseInfoActivity extends BaseActivity {
                         bundleDesc.putString("SelectTitle", "选择籍贯");
                         bundleDesc.putString("DataList", JsonUtil.toJson(configResModel.data.nativeList));
                         ActivityManager.builder()
-                                .setTarget(SelectListActivity.class)
+                                .setTargetClass(SelectListActivity.class)
                                 .setExtras(bundleDesc)
                                 .start();
                     }
@@ -189,7 +189,7 @@ public class BaseInfoActivity extends BaseActivity {
                         bundle2.putString("SelectTitle", "选择民族");
                         bundle2.putString("DataList", JsonUtil.toJson(configResModel.data.nationList));
                         ActivityManager.builder()
-                                .setTarget(SelectListActivity.class)
+                                .setTargetClass(SelectListActivity.class)
                                 .setExtras(bundle2)
                                 .start();
                     }

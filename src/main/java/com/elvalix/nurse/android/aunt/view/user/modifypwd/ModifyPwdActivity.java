@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.session.UserSession;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.net.api.ApiClient;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
@@ -81,7 +81,7 @@ public class ModifyPwdActivity extends BaseActivity {
     private void modifyPassword(String oldPwd, String newPwd) {
         if (ApiClient.isNetworkAvailable()) {
             showWaiting();
-            ApiClient.getApiService().changePassword(UserSession.getInstance().getUser().auntId, newPwd, oldPwd).enqueue(new Callback<BaseResModel>() {
+            ApiClient.getService().changePassword(UserSession.getInstance().getUser().auntId, newPwd, oldPwd).enqueue(new Callback<BaseResModel>() {
                 @Override
                 public void onResponse(Call<BaseResModel> call, Response<BaseResModel> response) {
                     hideWaiting();
@@ -90,11 +90,11 @@ public class ModifyPwdActivity extends BaseActivity {
                     }
                     BaseResModel baseResModel = response.body();
                     if (baseResModel != null) {
-                        if (OrderDisplayUtils.isErrorCode(baseResModel.code)) {
-                            OrderDisplayUtils.handleErrorCode(baseResModel.code);
+                        if (OrderDisplayUtils.isSessionExpired(baseResModel.code)) {
+                            OrderDisplayUtils.handleSessionExpired(baseResModel.code);
                         } else if ("10001".equals(baseResModel.code) && baseResModel.data != null) {
                             CommonTools.showToast("密码修改成功");
-                            ActivityManager.builder().setTarget(LoginActivity.class).setClearTask(true).start();
+                            ActivityManager.builder().setTargetClass(LoginActivity.class).setClearTask(true).start();
                         } else {
                             CommonTools.showToast(baseResModel.message);
                         }

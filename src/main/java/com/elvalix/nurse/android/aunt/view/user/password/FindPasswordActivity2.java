@@ -64,7 +64,7 @@ public class FindPasswordActivity2 extends BaseActivity {
                     ActivityManager.getInstance().finishTopActivity();
                     break;
                 case R.id.activity_find_password2_toolbar_loginTv:
-                    ActivityManager.builder().setTarget(LoginActivity.class).setClearTask(true).start();
+                    ActivityManager.builder().setTargetClass(LoginActivity.class).setClearTask(true).start();
                     break;
                 case R.id.activity_find_password2_btnSub:
                     String code = codeEdit.getText().toString();
@@ -79,7 +79,7 @@ public class FindPasswordActivity2 extends BaseActivity {
                         break;
                     }
 
-                    ActivityManager.builder().setTarget(LoginActivity.class).setClearTask(true).start();
+                    ActivityManager.builder().setTargetClass(LoginActivity.class).setClearTask(true).start();
                     break;
             }
         }

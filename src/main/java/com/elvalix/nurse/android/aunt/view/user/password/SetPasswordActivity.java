@@ -82,7 +82,7 @@ public class SetPasswordActivity extends BaseActivity {
                     ActivityManager.getInstance().finishTopActivity();
                     break;
                 case R.id.activity_set_password_toolbar_loginTv:
-                    ActivityManager.builder().setTarget(LoginActivity.class).setClearTask(true).start();
+                    ActivityManager.builder().setTargetClass(LoginActivity.class).setClearTask(true).start();
                     break;
                 case R.id.activity_set_password_sureBtn:
                     if (StringUtil.isEmpty(password)) {

@@ -74,14 +74,14 @@ public class RegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
         setSupportActionBar(toolBar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setupProtocolText();
         loadCities();
     }
 
     private void loadCities() {
-        if (ApiClient.canRequest()) {
+        if (ApiClient.isNetworkAvailable()) {
             showWaiting();
             ApiClient.getService().getCityList().enqueue(new Callback<BaseResModel<List<CityResModel>>>() {
                 @Override
@@ -280,13 +280,13 @@ public class RegisterActivity extends BaseActivity {
         for (int i = 0; i < cities.size(); i++) {
             cityNames[i] = cities.get(i).siteName;
         }
-        new AlertDialog.Builder(this).a("选择城市").c(R.mipmap.ic_launcher).a("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle("选择城市").setIcon(R.mipmap.ic_launcher).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 cityTV.setText(cityNames[selectedCityIndex]);
             }
-        }).b("取消", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -296,7 +296,7 @@ public class RegisterActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 selectedCityIndex = which;
             }
-        }).b().show();
+        }).create().show();
     }
 
     private synchronized void startCountdown() {

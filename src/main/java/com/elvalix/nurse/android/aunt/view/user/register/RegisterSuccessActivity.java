@@ -29,7 +29,7 @@ public class RegisterSuccessActivity extends BaseActivity {
     private String phoneNumber;
 
     public static void launch() {
-        ActivityManager.builder().target(RegisterSuccessActivity.class).start();
+        ActivityManager.builder().setTargetClass(RegisterSuccessActivity.class).start();
     }
 
 
@@ -39,7 +39,7 @@ public class RegisterSuccessActivity extends BaseActivity {
         setContentView(R.layout.activity_register_success);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         phoneNumber = UserSession.getInstance().getServicePhone();
     }
@@ -55,10 +55,10 @@ public class RegisterSuccessActivity extends BaseActivity {
             case R.id.activity_register_success_contactTV:
                 if (phoneNumber != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.c(R.mipmap.ic_launcher);
-                    builder.a("联系客服");
-                    builder.b(phoneNumber);
-                    builder.a("确定", new DialogInterface.OnClickListener() {
+                    builder.setIcon(R.mipmap.ic_launcher);
+                    builder.setTitle("联系客服");
+                    builder.setMessage(phoneNumber);
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
@@ -67,13 +67,13 @@ public class RegisterSuccessActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     });
-                    builder.b("取消", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.c();
+                    builder.show();
                 }
                 break;
             default:
@@ -83,6 +83,6 @@ public class RegisterSuccessActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityManager.builder().target(LoginActivity.class).clearTop(true).start();
+        ActivityManager.builder().setTargetClass(LoginActivity.class).setReuseExisting(true).start();
     }
 }

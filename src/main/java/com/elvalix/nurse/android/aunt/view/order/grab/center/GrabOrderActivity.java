@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.account.UserSession;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.net.api.ApiClient;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.model.WorkTypeModel;
@@ -50,7 +50,7 @@ public class GrabOrderActivity extends BaseActivity {
 	public static void start()
     {
         ActivityManager.builder()
-                .target(GrabOrderActivity.class)
+                .setTargetClass(GrabOrderActivity.class)
                 .start();
     }
 
@@ -62,8 +62,8 @@ public class GrabOrderActivity extends BaseActivity {
         // Must run before the toolbar is used below, because the bound fields are null until then.
         ButterKnife.bind(this);
 
-        a(toolBar);
-        l().c(true);
+        setSupportActionBar(toolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initData();
 	}
@@ -116,9 +116,9 @@ public class GrabOrderActivity extends BaseActivity {
                             {
                                 // Error codes are handled centrally. Only "10001" builds tabs; any
                                 // other code leaves the pager as it was.
-                                if(OrderDisplayUtils.isErrorCode(res.code))
+                                if(OrderDisplayUtils.isSessionExpired(res.code))
                                 {
-                                    OrderDisplayUtils.handleErrorCode(res.code);
+                                    OrderDisplayUtils.handleSessionExpired(res.code);
                                 }
                                 else if("10001".equals(res.code))
                                 {
@@ -141,7 +141,7 @@ public class GrabOrderActivity extends BaseActivity {
                                             fragments.add(fragment);
                                         }
 
-                                        GrabOrderPagerAdapter pagerAdapter = new GrabOrderPagerAdapter(j(), fragments, res.data.workTypes);
+                                        GrabOrderPagerAdapter pagerAdapter = new GrabOrderPagerAdapter(getSupportFragmentManager(), fragments, res.data.workTypes);
 
                                         viewPager.setAdapter(pagerAdapter);
 
@@ -179,7 +179,7 @@ public class GrabOrderActivity extends BaseActivity {
         if(ActivityManager.getInstance().getActivityStack().size() == 1)
         {
             ActivityManager.builder()
-                    .target(FirstActivity.class)
+                    .setTargetClass(FirstActivity.class)
                     .start();
         }
         else

@@ -26,7 +26,7 @@ import org.joda.time.DateTime;
  * Row adapter for grab orders. It keeps the list it is given by reference, so items removed
  * through getOrders disappear from the rows.
  */
-public class GrabOrderAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class GrabOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<OrderListItemModel> orders = null;
 
@@ -43,7 +43,7 @@ public class GrabOrderAdapter extends RecyclerView.a_2<RecyclerView.u> {
     public void setOrders(List<OrderListItemModel> orders)
     {
         this.orders = orders;
-        f();
+        notifyDataSetChanged();
     }
 
     /**
@@ -54,7 +54,7 @@ public class GrabOrderAdapter extends RecyclerView.a_2<RecyclerView.u> {
         if(this.orders != null)
         {
             this.orders.addAll(orders);
-            f();
+            notifyDataSetChanged();
         }
     }
 
@@ -67,14 +67,14 @@ public class GrabOrderAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.view_grab_order_list_item, parent, false));
         return holder;
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         ViewHolder viewHolder = (ViewHolder)holder;
         // Position stays within orders because the count below reports 0 for a null list.
@@ -82,14 +82,14 @@ public class GrabOrderAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return orders == null ? 0 : orders.size();
     }
 
 
 
-    class ViewHolder extends RecyclerView.u
+    class ViewHolder extends RecyclerView.ViewHolder
     {
         OrderListItemModel order;
 
@@ -136,9 +136,9 @@ public class GrabOrderAdapter extends RecyclerView.a_2<RecyclerView.u> {
             this.order = order;
 
             //订单类型
-            typeTv.setText(OrderDisplayUtils.getOrderTypeName(order.ordersType));
+            typeTv.setText(OrderDisplayUtils.getTypeName(order.ordersType));
             //订单类型图标
-            typeIV.setImageResource(OrderDisplayUtils.getOrderTypeIcon(order.ordersType));
+            typeIV.setImageResource(OrderDisplayUtils.getTypeIcon(order.ordersType));
 
             //服务时间
             if(order.ordersType == 1)

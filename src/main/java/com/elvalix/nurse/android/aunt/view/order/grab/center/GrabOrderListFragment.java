@@ -1,7 +1,7 @@
 package com.elvalix.nurse.android.aunt.view.order.grab.center;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.account.UserSession;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.log.Logger;
 import com.elvalix.nurse.android.aunt.net.api.ApiClient;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
@@ -31,8 +31,8 @@ import java.io.IOException;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -69,21 +69,21 @@ public class GrabOrderListFragment extends BaseFragment {
     private GrabOrderAdapter adapter;
 
     @Override
-    public void onCreate(@aa Bundle savedInstanceState)
+    public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
 
         // Arguments are parsed before any request, because loadOrders reads workType.id.
         loadArguments();
 
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Runs on the main thread. The list is shared with the adapter, so removing an item here
      * changes the rows directly.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveOrderItemEvent(RemoveOrderItemEventModel event)
     {
         // An event that arrives before the view exists, or before the first page has loaded, is
@@ -105,7 +105,7 @@ public class GrabOrderListFragment extends BaseFragment {
                 break;
             }
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
         // Emptying the list by removal switches to the no-data view, the same as an empty first
         // page.
@@ -123,9 +123,9 @@ public class GrabOrderListFragment extends BaseFragment {
     }
 
 
-    @aa
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_grab_order_list, container, false);
 
@@ -153,7 +153,7 @@ public class GrabOrderListFragment extends BaseFragment {
         super.onDestroy();
         // Paired with the call in onCreate, so the fragment stays subscribed while its view is
         // recreated.
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void loadArguments()
@@ -211,7 +211,7 @@ public class GrabOrderListFragment extends BaseFragment {
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new GrabOrderAdapter(getContext());
@@ -247,9 +247,9 @@ public class GrabOrderListFragment extends BaseFragment {
 
                             if (res != null)
                             {
-                                if (OrderDisplayUtils.isErrorCode(res.code))
+                                if (OrderDisplayUtils.isSessionExpired(res.code))
                                 {
-                                    OrderDisplayUtils.handleErrorCode(res.code);
+                                    OrderDisplayUtils.handleSessionExpired(res.code);
                                 }
                                 else if ("10001".equals(res.code))
                                 {

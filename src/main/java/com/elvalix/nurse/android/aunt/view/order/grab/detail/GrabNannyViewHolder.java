@@ -77,9 +77,9 @@ public class GrabNannyViewHolder extends OrderDetailViewHolder {
         // A null model leaves the views as the layout shows them. A non-null model needs orders,
         // orderMember and orderBusiness set, since they are read without checks.
         if (null != data) {
-            typeIV.setImageResource(OrderDisplayUtils.getOrderTypeIcon(data.ordersType));
-            typeTV.setText(OrderDisplayUtils.getOrderTypeName(data.ordersType));
-            stateTV.setText(OrderDisplayUtils.getOrderStatusName(data.ordersStatus));
+            typeIV.setImageResource(OrderDisplayUtils.getTypeIcon(data.ordersType));
+            typeTV.setText(OrderDisplayUtils.getTypeName(data.ordersType));
+            stateTV.setText(OrderDisplayUtils.getStatusName(data.ordersStatus));
             // Order time shows date plus hour and minute, with two spaces between; service time
             // below shows the date only.
             orderTimeTV.setText(new DateTime(data.orders.generateTime).toString("yyyy-MM-dd  HH:mm"));

@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.account.UserSession;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.model.OrderDetailResModel;
 import com.elvalix.nurse.android.aunt.model.event.RemoveOrderItemEventModel;
-import com.elvalix.nurse.android.aunt.network.api.ApiClient;
+import com.elvalix.nurse.android.aunt.net.api.ApiClient;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
 import com.elvalix.nurse.android.aunt.util.OrderDisplayUtils;
 import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
@@ -63,7 +63,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
     public static void start(String orderId) {
         Bundle bundle = new Bundle();
         bundle.putString(EXTRA_ORDER_ID, orderId);
-        ActivityManager.builder().to(GrabOrderDetailActivity.class).withBundle(bundle).start();
+        ActivityManager.builder().setTargetClass(GrabOrderDetailActivity.class).setExtras(bundle).start();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_grab_order_detail);
         ButterKnife.bind(this);
         setSupportActionBar(toolBar);
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @OnClick({R.id.activity_grab_order_detail_ignoreBtn, R.id.activity_grab_order_detail_grabBtn})
@@ -95,12 +95,12 @@ public class GrabOrderDetailActivity extends BaseActivity {
 
     private void showGrabDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.c(R.mipmap.ic_launcher);
-        builder.a("是否抢单？");
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle("是否抢单？");
         // Type 1 orders tell the user to phone the employer and serve at the agreed time; every
         // other type tells them to wait for the service manager.
-        builder.b(orderDetail.ordersType == 1 ? "确定抢单后请及时与雇主电话 联系，并请按照约定时间为客 户提供服务；" : "确定抢单后 请耐心等待 客服经理处理");
-        builder.a("是", new DialogInterface.OnClickListener() {
+        builder.setMessage(orderDetail.ordersType == 1 ? "确定抢单后请及时与雇主电话 联系，并请按照约定时间为客 户提供服务；" : "确定抢单后 请耐心等待 客服经理处理");
+        builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Sends the ID from the loaded detail, not the orderId extra.
@@ -108,34 +108,34 @@ public class GrabOrderDetailActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        builder.b("否", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private void showIgnoreDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.c(R.mipmap.ic_launcher);
-        builder.a("忽略订单");
-        builder.b("您确定要忽略该订单吗?");
-        builder.a("是", new DialogInterface.OnClickListener() {
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle("忽略订单");
+        builder.setMessage("您确定要忽略该订单吗?");
+        builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ignoreOrder(orderDetail.orderId);
                 dialog.dismiss();
             }
         });
-        builder.b("否", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -173,8 +173,8 @@ public class GrabOrderDetailActivity extends BaseActivity {
                         BaseResModel<OrderDetailResModel> data = response.body();
                         if (null != data) {
                             // Session errors are handled before the result code is checked.
-                            if (OrderDisplayUtils.isSessionInvalid(data.code)) {
-                                OrderDisplayUtils.handleSessionError(data.code);
+                            if (OrderDisplayUtils.isSessionExpired(data.code)) {
+                                OrderDisplayUtils.handleSessionExpired(data.code);
                             } else if ("10001".equals(data.code) && null != data.data) {
                                 // ordersType values 1 to 6 each select their own holder layout.
                                 switch (data.data.ordersType) {
@@ -231,21 +231,21 @@ public class GrabOrderDetailActivity extends BaseActivity {
         if (ApiClient.isNetworkAvailable()) {
             showWaiting();
             // Requires a logged-in session, since auntId is read from the current user.
-            ApiClient.getService().grabOrder(UserSession.getInstance().getUserInfo().auntId, orderId).enqueue(new Callback<BaseResModel>() {
+            ApiClient.getService().grabOrder(UserSession.getInstance().getUser().auntId, orderId).enqueue(new Callback<BaseResModel>() {
                 @Override
                 public void onResponse(Call<BaseResModel> call, Response<BaseResModel> response) {
                     hideWaiting();
                     if (!isFinishing()) {
                         BaseResModel data = response.body();
                         if (null != data) {
-                            if (OrderDisplayUtils.isSessionInvalid(data.code)) {
-                                OrderDisplayUtils.handleSessionError(data.code);
+                            if (OrderDisplayUtils.isSessionExpired(data.code)) {
+                                OrderDisplayUtils.handleSessionExpired(data.code);
                             } else if ("10001".equals(data.code)) {
                                 // On success the grabbed order's ID is placed in a
                                 // RemoveOrderItemEventModel before the success screen opens.
                                 RemoveOrderItemEventModel eventModel = new RemoveOrderItemEventModel();
                                 eventModel.orderId = orderId;
-                                EventBus.a().d(eventModel);
+                                EventBus.getDefault().post(eventModel);
                                 GrabOrderSuccessActivity.launch(orderId);
                             } else {
                                 CommonTools.showToast(data.message);
@@ -271,19 +271,19 @@ public class GrabOrderDetailActivity extends BaseActivity {
     private void ignoreOrder(final String orderId) {
         if (ApiClient.isNetworkAvailable()) {
             showWaiting();
-            ApiClient.getService().ignoreOrder(UserSession.getInstance().getUserInfo().auntId, orderId).enqueue(new Callback<BaseResModel>() {
+            ApiClient.getService().ignoreOrder(UserSession.getInstance().getUser().auntId, orderId).enqueue(new Callback<BaseResModel>() {
                 @Override
                 public void onResponse(Call<BaseResModel> call, Response<BaseResModel> response) {
                     hideWaiting();
                     if (!isFinishing()) {
                         BaseResModel data = response.body();
                         if (null != data) {
-                            if (OrderDisplayUtils.isSessionInvalid(data.code)) {
-                                OrderDisplayUtils.handleSessionError(data.code);
+                            if (OrderDisplayUtils.isSessionExpired(data.code)) {
+                                OrderDisplayUtils.handleSessionExpired(data.code);
                             } else if ("10001".equals(data.code)) {
                                 RemoveOrderItemEventModel eventModel = new RemoveOrderItemEventModel();
                                 eventModel.orderId = orderId;
-                                EventBus.a().d(eventModel);
+                                EventBus.getDefault().post(eventModel);
                                 // After an order is ignored, the screen closes through back
                                 // navigation.
                                 GrabOrderDetailActivity.this.onBackPressed();

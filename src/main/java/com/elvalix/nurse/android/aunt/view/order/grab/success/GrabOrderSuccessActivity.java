@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.network.api.ApiClient;
+import com.elvalix.nurse.android.aunt.net.api.ApiClient;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.model.OrderDetailResModel;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
@@ -63,7 +63,7 @@ public class GrabOrderSuccessActivity extends BaseActivity {
     public static void launch(String orderId) {
         Bundle bundle = new Bundle();
         bundle.putString(EXTRA_ORDER_ID, orderId);
-        ActivityManager.getInstance().target(GrabOrderSuccessActivity.class).arguments(bundle).start();
+        ActivityManager.builder().setTargetClass(GrabOrderSuccessActivity.class).setExtras(bundle).start();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class GrabOrderSuccessActivity extends BaseActivity {
         // When logged out, no request is made and no waiting indicator is shown.
         if (ApiClient.isLoggedIn()) {
             showWaiting();
-            ApiClient.getApiService().getOrderDetail(orderId).enqueue(new Callback<BaseResModel<OrderDetailResModel>>() {
+            ApiClient.getService().getOrderDetail(orderId).enqueue(new Callback<BaseResModel<OrderDetailResModel>>() {
                 @Override
                 public void onResponse(Call<BaseResModel<OrderDetailResModel>> call, Response<BaseResModel<OrderDetailResModel>> response) {
                     // Hidden before the isFinishing check so the indicator is dismissed on every
@@ -123,8 +123,8 @@ public class GrabOrderSuccessActivity extends BaseActivity {
                             // Codes OrderDisplayUtils treats as errors go to its handler. Only
                             // "10001" with non-null data fills the screen, and any other code
                             // shows the server message.
-                            if (OrderDisplayUtils.isErrorCode(resModel.code)) {
-                                OrderDisplayUtils.handleErrorCode(resModel.code);
+                            if (OrderDisplayUtils.isSessionExpired(resModel.code)) {
+                                OrderDisplayUtils.handleSessionExpired(resModel.code);
                             } else if ("10001".equals(resModel.code) && resModel.data != null) {
                                 order = resModel.data;
                                 // Only ordersType 1 restyles and reveals the contact button. For

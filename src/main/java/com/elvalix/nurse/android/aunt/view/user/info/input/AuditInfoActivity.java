@@ -50,7 +50,7 @@ public class AuditInfoActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.activity_audit_info_waitCome:
-                    ActivityManager.builder().setTargetActivity(LoginActivity.class).setClearTop(true).start();
+                    ActivityManager.builder().setTargetClass(LoginActivity.class).setReuseExisting(true).start();
                     break;
                 case R.id.activity_audit_info_contactService:
                     // The dialog has no negative button, so it closes only through back or a tap

@@ -63,7 +63,7 @@ public class InputNameActivity extends BaseActivity {
                     bundle.putString("InputName", name);
                     // Clear-top returns to the existing BaseInfoActivity with this bundle rather
                     // than stacking a new screen above this one.
-                    ActivityManager.builder().setTargetActivity(BaseInfoActivity.class).setClearTop(true).setExtras(bundle).start();
+                    ActivityManager.builder().setTargetClass(BaseInfoActivity.class).setReuseExisting(true).setExtras(bundle).start();
                     break;
                 default:
                     break;

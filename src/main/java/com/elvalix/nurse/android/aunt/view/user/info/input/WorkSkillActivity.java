@@ -178,8 +178,8 @@ public class WorkSkillActivity extends BaseActivity {
                     bundle.putString("WorkSkill", selectedJson);
                     // Returns the joined names under "WorkSkill" to FinishInfoActivity with
                     // clear-top.
-                    ActivityManager.builder().to(FinishInfoActivity.class)
-                            .clearTop(true).extras(bundle).start();
+                    ActivityManager.builder().setTargetClass(FinishInfoActivity.class)
+                            .setReuseExisting(true).setExtras(bundle).start();
                     break;
                 default:
 

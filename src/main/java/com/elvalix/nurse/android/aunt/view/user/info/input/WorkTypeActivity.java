@@ -178,8 +178,8 @@ public class WorkTypeActivity extends BaseActivity {
                     bundle.putString("WorkType", selectedJson);
                     // Returns the joined names under "WorkType" to BaseInfoActivity with
                     // clear-top.
-                    ActivityManager.builder().to(BaseInfoActivity.class)
-                            .clearTop(true).extras(bundle).start();
+                    ActivityManager.builder().setTargetClass(BaseInfoActivity.class)
+                            .setReuseExisting(true).setExtras(bundle).start();
 
                     break;
                 default:
