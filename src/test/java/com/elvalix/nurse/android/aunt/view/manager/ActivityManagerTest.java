@@ -1,6 +1,5 @@
 package com.elvalix.nurse.android.aunt.view.manager;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
@@ -8,11 +7,9 @@ import android.webkit.WebView;
 import com.elvalix.nurse.android.aunt.R;
 import com.elvalix.nurse.android.aunt.view.web.WebActivity;
 
-import org.junit.Before;
+import com.elvalix.nurse.android.aunt.AppDriver;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -21,21 +18,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ActivityManagerTest {
+public class ActivityManagerTest extends AppDriver {
 
     private final ActivityManager manager = ActivityManager.getInstance();
 
-    @Before
-    public void emptyStack() {
-        manager.getActivityStack().clear();
-    }
-
-    /** Creates the screen that the last start() asked the platform for. */
     private static WebActivity launched() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        return next(WebActivity.class);
     }
 
     private static String loadedUrl(WebActivity activity) {

@@ -1,0 +1,136 @@
+package com.elvalix.nurse.android.aunt;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvalix.nurse.android.aunt.data.UserSession;
+import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as the platform would: starts the screens the app asks for, destroys the ones it
+ * finishes, and runs the main looper while the replacement server answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppDriver {
+    private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        controllers.clear();
+        ActivityManager.getInstance().getActivityStack().clear();
+        UserSession.getInstance().refresh();
+        server = StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the manifest's launcher screen. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Creates the screen the app asked the platform for, or gives null when it asked for none. */
+    public static Activity next() {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T next(Class<T> type) {
+        Activity activity = next();
+        assertNotNull("no screen was started", activity);
+        assertTrue("started " + activity.getClass().getSimpleName(), type.isInstance(activity));
+        return type.cast(activity);
+    }
+
+    /** Runs what is due on the main looper, then destroys the screens that were finished. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+                controllers.remove(controller);
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds, while the server answers. */
+    public static void waitFor(String what, java.util.concurrent.Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 200; i++) {
+                idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(25);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    public static void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The texts a screen shows, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return texts;
+    }
+}
