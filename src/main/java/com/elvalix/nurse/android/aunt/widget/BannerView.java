@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Looping carousel. n banners become n+2 pages: a copy of the last banner sits in front and a copy
- * of the first at the end. The pager never rests on those two pages; b() jumps from them to the
- * real page with the same content.
+ * of the first at the end. The pager never rests on those two pages; onPageSelected() jumps from
+ * them to the real page with the same content.
  */
 public class BannerView extends RelativeLayout implements ViewPager.OnPageChangeListener {
 
@@ -255,7 +255,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
                 case MSG_AUTO_SCROLL:
                     if(!paused) {
                         // The modulo wraps past the last page. With count 5, page 4 goes to 0, and
-                        // b() then moves that padding page to page 3.
+                        // onPageSelected() then moves that padding page to page 3.
                         currentPosition = (currentPosition + 1) % pagerAdapter.getCount();
                         viewPager.setCurrentItem(currentPosition, true);
                         scheduleNext();
