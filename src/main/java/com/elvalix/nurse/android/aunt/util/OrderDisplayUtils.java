@@ -45,7 +45,7 @@ public class OrderDisplayUtils {
     }
 
     public static int getTypeIcon(Integer ordersType) {
-        return ordersType != null && ordersType >= 1 && ordersType <= TYPE_ICONS.length ? TYPE_ICONS[ordersType - 1] : 0;
+        return known(ordersType, 1, TYPE_ICONS.length) ? TYPE_ICONS[ordersType - 1] : 0;
     }
 
     public static String getStatusName(Integer ordersStatus) {
@@ -67,10 +67,17 @@ public class OrderDisplayUtils {
     }
 
     public static int getStatusIcon(Integer ordersStatus) {
-        return ordersStatus != null && ordersStatus >= 0 && ordersStatus < STATUS_ICONS.length ? STATUS_ICONS[ordersStatus] : 0;
+        return known(ordersStatus, 0, STATUS_ICONS.length) ? STATUS_ICONS[ordersStatus] : 0;
     }
 
     private static String text(String[] texts, Integer value, int first) {
-        return value != null && value >= first && value - first < texts.length ? texts[value - first] : "";
+        return known(value, first, texts.length) ? texts[value - first] : "";
+    }
+
+    /**
+     * @return 取值是否在 first 起的 count 个取值之内
+     */
+    private static boolean known(Integer value, int first, int count) {
+        return value != null && value >= first && value - first < count;
     }
 }
