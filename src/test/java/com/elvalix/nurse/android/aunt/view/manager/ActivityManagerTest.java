@@ -22,7 +22,9 @@ public class ActivityManagerTest extends AppDriver {
 
     private final ActivityManager manager = ActivityManager.getInstance();
 
-    private static WebActivity launched() {
+    /** Opens a web page screen through WebActivity.start, as the app does. */
+    private static WebActivity open(String page) {
+        WebActivity.start(page, "http://127.0.0.1/" + page);
         return next(WebActivity.class);
     }
 
@@ -32,21 +34,18 @@ public class ActivityManagerTest extends AppDriver {
 
     @Test
     public void webPageOpensWithItsTitleAndUrl() {
-        WebActivity.start("帮助", "http://127.0.0.1/help");
-        WebActivity web = launched();
+        WebActivity web = open("help");
 
         Toolbar toolbar = web.findViewById(R.id.activity_web_toolbar);
-        assertEquals("帮助", toolbar.getTitle());
+        assertEquals("help", toolbar.getTitle());
         assertEquals("http://127.0.0.1/help", loadedUrl(web));
         assertEquals(1, manager.getActivityStack().size());
     }
 
     @Test
     public void startedScreensStackUpAndFinishTopLeavesTheLast() {
-        WebActivity.start("a", "http://127.0.0.1/a");
-        WebActivity first = launched();
-        WebActivity.start("b", "http://127.0.0.1/b");
-        WebActivity second = launched();
+        WebActivity first = open("a");
+        WebActivity second = open("b");
         assertEquals(2, manager.getActivityStack().size());
         assertEquals(second, manager.getActivityStack().getLast());
 
@@ -59,10 +58,8 @@ public class ActivityManagerTest extends AppDriver {
 
     @Test
     public void reuseFinishesTheScreensAboveAndHandsOnTheNewExtras() {
-        WebActivity.start("a", "http://127.0.0.1/a");
-        WebActivity first = launched();
-        WebActivity.start("b", "http://127.0.0.1/b");
-        WebActivity second = launched();
+        WebActivity first = open("a");
+        WebActivity second = open("b");
 
         Bundle extras = new Bundle();
         extras.putString("URL", "http://127.0.0.1/c");
@@ -76,10 +73,8 @@ public class ActivityManagerTest extends AppDriver {
 
     @Test
     public void clearTaskFinishesEveryScreenBelowTheNewOne() {
-        WebActivity.start("a", "http://127.0.0.1/a");
-        WebActivity first = launched();
-        WebActivity.start("b", "http://127.0.0.1/b");
-        WebActivity second = launched();
+        WebActivity first = open("a");
+        WebActivity second = open("b");
 
         Bundle extras = new Bundle();
         extras.putString("TITLE", "c");
@@ -87,7 +82,7 @@ public class ActivityManagerTest extends AppDriver {
 
         assertTrue(first.isFinishing());
         assertTrue(second.isFinishing());
-        WebActivity third = launched();
+        WebActivity third = next(WebActivity.class);
         assertFalse(third.isFinishing());
     }
 }
