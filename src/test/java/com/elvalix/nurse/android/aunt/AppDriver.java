@@ -1,14 +1,20 @@
 package com.elvalix.nurse.android.aunt;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvalix.nurse.android.aunt.data.UserSession;
+import com.elvalix.nurse.android.aunt.view.first.FirstActivity;
+import com.elvalix.nurse.android.aunt.view.login.LoginActivity;
+import com.elvalix.nurse.android.aunt.view.splash.SplashActivity;
 import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
 
 import org.junit.After;
@@ -18,10 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -37,11 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppDriver {
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private static final Set<Activity> stopped = new HashSet<>();
     protected StubServer server;
 
     @Before
     public void startServer() throws IOException {
         controllers.clear();
+        stopped.clear();
         ActivityManager.getInstance().getActivityStack().clear();
         UserSession.getInstance().refresh();
         server = StubServer.start();
@@ -52,18 +63,31 @@ public abstract class AppDriver {
         server.stop();
     }
 
-    /** Starts the manifest's launcher screen. */
+    /** Starts a screen over the one on top, which stops meanwhile, as the platform does. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<? extends Activity> below = controllers.isEmpty() ? null : controllers.get(controllers.size() - 1);
+        if (below != null && !below.get().isFinishing()) {
+            below.pause();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+            stopped.add(below.get());
+        }
         controllers.add(controller);
         idle();
         return controller.get();
     }
 
+    /** What the app last asked the platform to start, or null. */
+    public static Intent started() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Creates the screen the app asked the platform for, or gives null when it asked for none. */
     public static Activity next() {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = started();
         if (intent == null) {
             return null;
         }
@@ -81,7 +105,7 @@ public abstract class AppDriver {
         return type.cast(activity);
     }
 
-    /** Runs what is due on the main looper, then destroys the screens that were finished. */
+    /** Runs what is due on the main looper, destroys the screens that were finished and brings back the one on top. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
@@ -89,7 +113,12 @@ public abstract class AppDriver {
             if (activity.isFinishing() && !activity.isDestroyed()) {
                 controller.pause().stop().destroy();
                 controllers.remove(controller);
+                stopped.remove(activity);
             }
+        }
+        if (!controllers.isEmpty() && stopped.remove(controllers.get(controllers.size() - 1).get())) {
+            controllers.get(controllers.size() - 1).restart().resume();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -107,6 +136,37 @@ public abstract class AppDriver {
             throw new AssertionError(e);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Starts the app from the launcher with a known install and logs in with the seeded account. */
+    public static FirstActivity logIn() {
+        UserSession.getInstance().setFirstLaunch(false);
+        launch(SplashActivity.class, null);
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.activity_login_phoneEdit, "13800138000");
+        type(login, R.id.activity_login_pwdEdit, "abc123");
+        click(login, R.id.activity_login_btnLogin);
+        waitFor("the home screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(FirstActivity.class);
+    }
+
+    /** The dialog shown last. */
+    public static Dialog dialog() {
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A button of the alert shown last, built by the platform or by the support library. */
+    public static Button button(int which) {
+        Dialog dialog = dialog();
+        return dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
+                : ((android.app.AlertDialog) dialog).getButton(which);
+    }
+
+    /** Taps a button of the alert shown last. */
+    public static void answer(int which) {
+        assertTrue(button(which).performClick());
+        idle();
     }
 
     public static void click(Activity activity, int id) {
