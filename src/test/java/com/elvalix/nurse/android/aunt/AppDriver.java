@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -138,6 +139,12 @@ public abstract class AppDriver {
         fail("timed out waiting for " + what);
     }
 
+    /** Waits until the server answered and the app asked for the next screen, then creates it. */
+    public static <T extends Activity> T waitForNext(Class<T> type) {
+        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(type);
+    }
+
     /** Starts the app from the launcher with a known install and logs in with the seeded account. */
     public static FirstActivity logIn() {
         UserSession.getInstance().setFirstLaunch(false);
@@ -146,8 +153,7 @@ public abstract class AppDriver {
         type(login, R.id.activity_login_phoneEdit, "13800138000");
         type(login, R.id.activity_login_pwdEdit, "abc123");
         click(login, R.id.activity_login_btnLogin);
-        waitFor("the home screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return next(FirstActivity.class);
+        return waitForNext(FirstActivity.class);
     }
 
     /** The dialog shown last. */
@@ -167,6 +173,14 @@ public abstract class AppDriver {
     public static void answer(int which) {
         assertTrue(button(which).performClick());
         idle();
+    }
+
+    /** Taps a view and gives the message that the app shows for it, at once or once the server answered. */
+    public static String toastOf(Activity activity, int id) {
+        ShadowToast.reset();
+        click(activity, id);
+        waitFor("a message", () -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     public static void click(Activity activity, int id) {

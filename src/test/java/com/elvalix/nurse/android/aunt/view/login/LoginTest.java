@@ -49,12 +49,9 @@ public class LoginTest extends AppDriver {
     }
 
     private String tryLogin(LoginActivity login, String phone, String password) {
-        ShadowToast.reset();
         type(login, R.id.activity_login_phoneEdit, phone);
         type(login, R.id.activity_login_pwdEdit, password);
-        click(login, R.id.activity_login_btnLogin);
-        waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        return toastOf(login, R.id.activity_login_btnLogin);
     }
 
     private ObjectNode latestVersion() {

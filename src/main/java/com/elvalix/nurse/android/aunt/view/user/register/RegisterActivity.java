@@ -232,7 +232,6 @@ public class RegisterActivity extends BaseActivity {
                     CommonTools.showToast("请检查您的网络状态");
                     return;
                 } else {
-                    startCountdown();
                     waitingView5.show();
                     ApiClient.getService().register(phone, code, StringUtil.md5(pwd), inviteCode, name,cities.get(selectedCityIndex).cityId).enqueue(new Callback<BaseResModel>() {
                         @Override
@@ -255,7 +254,6 @@ public class RegisterActivity extends BaseActivity {
                             if(!isFinishing()){
                                 waitingView5.dismiss();
                                 CommonTools.showToast("网络异常");
-                                resetCountdown();
                             }
                         }
                     });
@@ -284,6 +282,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                selectedCityIndex = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                 cityTV.setText(cityNames[selectedCityIndex]);
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -294,7 +293,6 @@ public class RegisterActivity extends BaseActivity {
         }).setSingleChoiceItems(cityNames, selectedCityIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                selectedCityIndex = which;
             }
         }).create().show();
     }
