@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * finishes, and runs the main looper while the replacement server answers.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public abstract class AppDriver {
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private static final Set<Activity> stopped = new HashSet<>();
@@ -181,6 +185,19 @@ public abstract class AppDriver {
         click(activity, id);
         waitFor("a message", () -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Drags a finger down (a positive distance) or up across a pull-to-refresh view and lets go. */
+    public static void pull(Activity activity, int id, int distance) {
+        View view = activity.findViewById(id);
+        long now = SystemClock.uptimeMillis();
+        int y = 400;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, y + distance * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, y + distance, 0));
+        idle();
     }
 
     public static void click(Activity activity, int id) {

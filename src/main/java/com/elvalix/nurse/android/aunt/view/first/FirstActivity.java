@@ -107,6 +107,7 @@ public class FirstActivity extends BaseActivity {
     Call<BaseResModel<GrabSwitchResModel>> grabSwitchCall;
     public GetSystemConfigResModel systemConfig;
     private static final int REQUEST_CODE_SETTINGS = 2;
+    private static final int REQUEST_CODE_STORAGE_SETTINGS = 3;
     private FirstResModel firstData;//首页数据
 
     private int workStateSelection;
@@ -175,7 +176,7 @@ public class FirstActivity extends BaseActivity {
                             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    openAppSettings();//开启应用程序设置
+                                    openAppSettings(REQUEST_CODE_SETTINGS);//开启应用程序设置
                                     dialog.dismiss();
                                 }
                             });
@@ -302,6 +303,7 @@ public class FirstActivity extends BaseActivity {
     private void loadFirstData() {
         if (!ApiClient.isNetworkAvailable()) {
             pullRefreshLayout.finishRefreshAndLoad();//刷新完毕
+            CommonTools.showToast("请检查您的网络状态");
             return;
         }
         showWaiting();
@@ -502,7 +504,7 @@ public class FirstActivity extends BaseActivity {
                         workStateTV.setText("工作中");
                     } else {
                         firstData.workStatus = 0;
-                        workStateTV.setText("空闲");
+                        workStateTV.setText("空闲中");
                     }
                 }
             }
@@ -522,10 +524,10 @@ public class FirstActivity extends BaseActivity {
     /**
      * 第一步：使用SDK提供的Intent跳转到应用设置界面
      */
-    private void openAppSettings() {
+    private void openAppSettings(int requestCode) {
         Uri packageURI = Uri.fromParts("package", getPackageName(), null);
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-        startActivityForResult(intent, REQUEST_CODE_SETTINGS);
+        startActivityForResult(intent, requestCode);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -537,6 +539,8 @@ public class FirstActivity extends BaseActivity {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 LocationManager.getInstance().startLocation();
             }
+        }
+        if (requestCode == REQUEST_CODE_STORAGE_SETTINGS) {
             if (systemConfig != null && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 new ApkDownloader(systemConfig.downloadUrl).download(this);
             }
@@ -610,7 +614,7 @@ public class FirstActivity extends BaseActivity {
                                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            openAppSettings();//开启应用程序设置
+                                            openAppSettings(REQUEST_CODE_STORAGE_SETTINGS);//开启应用程序设置
                                             dialog.dismiss();
                                         }
                                     });

@@ -109,8 +109,10 @@ public class MsgActivity extends BaseActivity {
      * @param page  页码
      */
     void loadMessages(final int page) {
-        // When offline, no request is made and the refresh indicator is left as it is.
-        if (ApiClient.isNetworkAvailable()) {
+        // When offline, no request is made and the refresh indicator ends.
+        if (!ApiClient.isNetworkAvailable()) {
+            pullToRefresh.finishRefreshAndLoad();
+        } else {
             showWaiting();
             Call<BaseResModel<MsgCenterResModel>> call = ApiClient.getService()
                     .getMsgCenter(UserSession.getInstance().getUser().auntId, "" + page);
