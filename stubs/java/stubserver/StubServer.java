@@ -262,7 +262,8 @@ public class StubServer {
                 rows.add((ObjectNode) row);
             }
         }
-        rows.sort(Comparator.comparingLong(row -> -row.path(timeField).asLong()));
+        // an order keeps its times in its "orders" part
+        rows.sort(Comparator.comparingLong(row -> -(row.has(timeField) ? row : row.path("orders")).path(timeField).asLong()));
         return rows;
     }
 

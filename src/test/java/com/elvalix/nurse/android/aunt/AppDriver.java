@@ -2,7 +2,10 @@ package com.elvalix.nurse.android.aunt;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -19,6 +22,7 @@ import com.elvalix.nurse.android.aunt.view.login.LoginActivity;
 import com.elvalix.nurse.android.aunt.view.splash.SplashActivity;
 import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
 
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -35,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 
 import stubserver.StubServer;
 
@@ -56,6 +61,9 @@ public abstract class AppDriver {
 
     @Before
     public void startServer() throws IOException {
+        // the app's users and the seeded times are in China
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Shanghai"));
         controllers.clear();
         stopped.clear();
         ActivityManager.getInstance().getActivityStack().clear();
@@ -185,6 +193,16 @@ public abstract class AppDriver {
         click(activity, id);
         waitFor("a message", () -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Does something while the device has no network. */
+    public static void offline(Runnable action) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        action.run();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
     }
 
     /** Drags a finger down (a positive distance) or up across a pull-to-refresh view and lets go. */

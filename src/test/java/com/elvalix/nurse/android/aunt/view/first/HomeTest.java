@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -218,13 +217,9 @@ public class HomeTest extends AppDriver {
     @Test
     public void pullsThatEndOfflineLeaveHomeAndTheMessagesWorking() {
         FirstActivity first = logIn();
-        ConnectivityManager connectivity = (ConnectivityManager) first.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
         ShadowToast.reset();
-        pull(first, R.id.activity_first_pullRefresh, 1500);
+        offline(() -> pull(first, R.id.activity_first_pullRefresh, 1500));
         assertEquals("请检查您的网络状态", ShadowToast.getTextOfLatestToast());
-        shadowOf(connectivity).setActiveNetworkInfo(online);
         aunt().put("accountOver", "7.00");
         pull(first, R.id.activity_first_pullRefresh, 1500);
         waitFor("the new balance", () -> text(first, R.id.view_first_head_numTV).equals("已完成5单 可提现7.00元"));
@@ -232,9 +227,7 @@ public class HomeTest extends AppDriver {
         click(first, R.id.activity_first_msgNumLayout);
         MsgActivity messages = next(MsgActivity.class);
         waitFor("the first page", () -> rows(messages, R.id.activity_msg_recyclerView) == 10);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        pull(messages, R.id.activity_msg_pullToRefresh, 1500);
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        offline(() -> pull(messages, R.id.activity_msg_pullToRefresh, 1500));
         removeMessages();
         pull(messages, R.id.activity_msg_pullToRefresh, 1500);
         waitFor("the empty layout", () -> messages.findViewById(R.id.activity_first_noMsgLayuot).getVisibility() == View.VISIBLE);

@@ -2,10 +2,8 @@ package com.elvalix.nurse.android.aunt.view.login;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -68,8 +66,7 @@ public class LoginTest extends AppDriver {
         assertEquals("该手机号未注册", tryLogin(login, "13800138999", "abc123"));
         assertEquals("手机号或密码错误", tryLogin(login, "13800138000", "abc124"));
         assertEquals("您的账号未启用", tryLogin(login, "13900139000", "abc123"));
-        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        assertEquals("请检查您的网络状态", tryLogin(login, "13800138000", "abc123"));
+        offline(() -> assertEquals("请检查您的网络状态", tryLogin(login, "13800138000", "abc123")));
         assertNull(UserSession.getInstance().getUser());
         assertNull(started());
     }

@@ -90,8 +90,7 @@ public class OrderCenterActivity extends BaseActivity {  // 订单中心——�
                     pullToRefresh.finishFooterLoad();
                     return ;
                 }
-                currentPage++;
-                loadOrders(currentPage);
+                loadOrders(currentPage + 1);
             }
 
             @Override
@@ -103,8 +102,9 @@ public class OrderCenterActivity extends BaseActivity {  // 订单中心——�
     }
 
     private void loadOrders(final int page) {
-        // With no network, nothing is sent and nothing is shown.
+        // With no network, nothing is sent and the pull ends.
         if(!ApiClient.isNetworkAvailable()) {
+            pullToRefresh.finishRefreshAndLoad();
             return ;
         }
         showWaiting();
@@ -148,7 +148,9 @@ public class OrderCenterActivity extends BaseActivity {  // 订单中心——�
                                 Logger.debug(TAG,"setdata");
                             } else {
                                 // Later pages are appended to the list set by page 1. The adapter
-                                // ignores them if no list is set yet.
+                                // ignores them if no list is set yet. Only a loaded page counts as
+                                // the current one.
+                                currentPage = page;
                                 adapter.appendOrders(result.data.orderList);
                             }
                         } else {
