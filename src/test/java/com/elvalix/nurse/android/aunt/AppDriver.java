@@ -207,7 +207,10 @@ public abstract class AppDriver {
 
     /** Drags a finger down (a positive distance) or up across a pull-to-refresh view and lets go. */
     public static void pull(Activity activity, int id, int distance) {
-        View view = activity.findViewById(id);
+        pull(activity.findViewById(id), distance);
+    }
+
+    public static void pull(View view, int distance) {
         long now = SystemClock.uptimeMillis();
         int y = 400;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, y, 0));

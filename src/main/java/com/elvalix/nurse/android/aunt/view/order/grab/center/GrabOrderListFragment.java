@@ -193,11 +193,8 @@ public class GrabOrderListFragment extends BaseFragment {
                 }
                 else
                 {
-                    // The page is advanced before the request and is not rolled back if the
-                    // request fails.
-                    currentPage++;
-
-                    loadOrders(currentPage);
+                    // The page advances only once the next one has loaded.
+                    loadOrders(currentPage + 1);
                 }
             }
 
@@ -281,6 +278,7 @@ public class GrabOrderListFragment extends BaseFragment {
                                         }
                                         else
                                         {
+                                            currentPage = loadPage;
                                             adapter.addOrders(res.data.orderList);
                                         }
                                     }
@@ -298,13 +296,17 @@ public class GrabOrderListFragment extends BaseFragment {
                         {
                             hideWaiting();
 
-                            pullToRefreshLayout.finishFooterLoad();
-
                             if (isRemoving()) return;
+
+                            pullToRefreshLayout.finishRefreshAndLoad();
 
                             CommonTools.showToast("网络获取失败");
                         }
                     });
+        }
+        else
+        {
+            pullToRefreshLayout.finishRefreshAndLoad();
         }
     }
 
