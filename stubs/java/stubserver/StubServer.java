@@ -419,7 +419,7 @@ public class StubServer {
                 aunt.get("accountOver"), "hisOrder", String.valueOf(finishedOrders(params.get("auntId"))),
                 "accountName", aunt.get("accountName"), "auntNativePlace", basic.get("auntNativePlace"),
                 "auntAge", basic.get("auntAge")),
-                "auntBasic", basic, "auntSkill", aunt.withArray("skills"),
+                "auntBasic", basic, "auntSkill", aunt.get("skills"),
                 "auntsSynopsis", object("auntSynopsis", aunt.get("synopsis")));
     }
 

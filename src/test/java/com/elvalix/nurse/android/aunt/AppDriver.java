@@ -165,13 +165,25 @@ public abstract class AppDriver {
         type(login, R.id.activity_login_phoneEdit, "13800138000");
         type(login, R.id.activity_login_pwdEdit, "abc123");
         click(login, R.id.activity_login_btnLogin);
-        return waitForNext(FirstActivity.class);
+        FirstActivity first = waitForNext(FirstActivity.class);
+        waitFor("the dashboard", () -> texts(first.findViewById(R.id.view_first_head_numTV)).size() == 1);
+        return first;
     }
 
     /** The dialog shown last. */
     public static Dialog dialog() {
         idle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits until the dialog shown last says this, and gives it. */
+    public static Dialog dialogSaying(String message) {
+        waitFor("a dialog saying " + message, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView text = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
+            return text != null && dialog.isShowing() && text.getText().toString().equals(message);
+        });
+        return dialog();
     }
 
     /** A button of the alert shown last, built by the platform or by the support library. */

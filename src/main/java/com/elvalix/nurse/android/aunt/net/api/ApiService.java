@@ -128,4 +128,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("aunt/register")
     Call<BaseResModel> register(@Field("phone") String phone, @Field("code") String code, @Field("password") String password, @Field("inviteCode") String inviteCode, @Field("name") String name, @Field("cityId") String cityId);
+
+    @FormUrlEncoded
+    @POST("invite/total")
+    Call<BaseResModel<PushMoneyTotalResModel>> getPushMoneyTotal(@Field("auntId") String auntId);
+
+    @FormUrlEncoded
+    @POST("invite/list")
+    Call<BaseResModel<PushMoneyListPageResModel>> getPushMoneyList(@Field("auntId") String auntId, @Field("page") String page);
 }

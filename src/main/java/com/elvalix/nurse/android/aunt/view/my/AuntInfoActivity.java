@@ -213,7 +213,8 @@ public class AuntInfoActivity extends BaseActivity{
                                     textView.setText(skill);
                                     flexboxLayout.addView(textView);
                                 }
-                                workTypeTV.setText(resModel.auntBasic.workTypes);
+                            }
+                            workTypeTV.setText(resModel.auntBasic.workTypes);
                                 nativeTV.setText(resModel.aunt.auntNativePlace);
                                 nationTV.setText(resModel.auntBasic.auntNation);
                                 religionTV.setText(resModel.auntBasic.auntReligion);
@@ -229,7 +230,6 @@ public class AuntInfoActivity extends BaseActivity{
                                 weightTV.setText(resModel.auntBasic.auntBodyWeight);
                                 restTV.setText(resModel.auntBasic.restCycle);
                                 introTV.setText(resModel.auntsSynopsis.auntSynopsis);
-                            }
                         } else { // get,post失败
                             CommonTools.showToast(baseResponse.message);
                         }

@@ -16,7 +16,9 @@ import com.elvalix.nurse.android.aunt.net.api.NetworkState;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
 import com.elvalix.nurse.android.aunt.model.PushMoneyListPageResModel;
 import com.elvalix.nurse.android.aunt.model.PushMoneyTotalResModel;
+import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.util.CommonTools;
+import com.elvalix.nurse.android.aunt.util.OrderDisplayUtils;
 import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
 import com.elvalix.nurse.android.aunt.view.manager.BaseActivity;
 import com.elvalix.nurse.android.aunt.view.my.adapter.RecommendListAdapter;
@@ -24,6 +26,8 @@ import com.elvalix.nurse.android.aunt.widget.PullToRefreshLayout;
 import com.elvalix.nurse.android.aunt.widget.WaitingView;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * List of invitation rewards, paged through a pull-to-refresh layout.
@@ -135,8 +139,40 @@ public class RecommendActivity extends BaseActivity {
         boolean isOffline = ApiClient.getInstance().getNetworkState() == NetworkState.NONE;
         if (isOffline) {
             CommonTools.showToast("请检查您的网络状态");
+            pullToRefreshLayout.finishRefreshAndLoad();
         } else {
             waitingView2.show();
+            final int page = currentPage;
+            listCall = ApiClient.getService().getPushMoneyList(UserSession.getInstance().getUser().auntId, "" + page);
+            listCall.enqueue(new Callback<BaseResModel<PushMoneyListPageResModel>>() {
+                @Override
+                public void onResponse(Call<BaseResModel<PushMoneyListPageResModel>> call, Response<BaseResModel<PushMoneyListPageResModel>> response) {
+                    waitingView2.dismiss();
+                    pullToRefreshLayout.finishRefreshAndLoad();
+                    BaseResModel<PushMoneyListPageResModel> resModel = response.body();
+                    if (resModel == null) {
+                        CommonTools.showToast("网络异常");
+                    } else if (OrderDisplayUtils.isSessionExpired(resModel.code)) {
+                        OrderDisplayUtils.handleSessionExpired(resModel.code);
+                    } else if ("10001".equals(resModel.code) && resModel.data != null) {
+                        totalPages = Integer.parseInt(resModel.data.totalPage);
+                        if (page == 1) {
+                            adapter.setItems(resModel.data.datas);
+                        } else {
+                            adapter.addItems(resModel.data.datas);
+                        }
+                    } else {
+                        CommonTools.showToast(resModel.message);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<BaseResModel<PushMoneyListPageResModel>> call, Throwable t) {
+                    waitingView2.dismiss();
+                    pullToRefreshLayout.finishRefreshAndLoad();
+                    CommonTools.showToast("网络获取失败");
+                }
+            });
         }
     }
 
@@ -146,6 +182,23 @@ public class RecommendActivity extends BaseActivity {
             CommonTools.showToast("请检查您的网络状态");
         } else {
             waitingView2.show();
+            totalCall = ApiClient.getService().getPushMoneyTotal(UserSession.getInstance().getUser().auntId);
+            totalCall.enqueue(new Callback<BaseResModel<PushMoneyTotalResModel>>() {
+                @Override
+                public void onResponse(Call<BaseResModel<PushMoneyTotalResModel>> call, Response<BaseResModel<PushMoneyTotalResModel>> response) {
+                    waitingView2.dismiss();
+                    BaseResModel<PushMoneyTotalResModel> resModel = response.body();
+                    if (resModel != null && "10001".equals(resModel.code) && resModel.data != null) {
+                        moneyNum.setText(resModel.data.moneyCount);
+                        personNumTv.setText(resModel.data.inviteCount);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<BaseResModel<PushMoneyTotalResModel>> call, Throwable t) {
+                    waitingView2.dismiss();
+                }
+            });
         }
     }
 

@@ -126,7 +126,6 @@ public class HomeTest extends AppDriver {
     public void withoutLocationPermissionTheSettingsOpenAndReturningWithItLocatesButDownloadsNothing() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FirstActivity first = logIn();
-        dialog().dismiss();
         Iterator<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().iterator();
         android.app.Dialog locationDialog = null;
         while (dialogs.hasNext()) {
@@ -152,9 +151,14 @@ public class HomeTest extends AppDriver {
     @Test
     public void homeOffersTheUpdateAndDownloadsIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        logIn();
-        assertEquals("1. 抢单列表支持按工种筛选\n2. 修复已知问题",
-                ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        FirstActivity first = logIn();
+        waitFor("home's update offer", () -> {
+            android.content.Context context = dialogSaying("1. 抢单列表支持按工种筛选\n2. 修复已知问题").getContext();
+            while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            return context == first;
+        });
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("application/vnd.android.package-archive", started().getType());

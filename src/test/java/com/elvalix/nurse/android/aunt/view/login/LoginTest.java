@@ -52,6 +52,8 @@ public class LoginTest extends AppDriver {
         return toastOf(login, R.id.activity_login_btnLogin);
     }
 
+    private static final String UPDATE_LOG = "1. 抢单列表支持按工种筛选\n2. 修复已知问题";
+
     private ObjectNode latestVersion() {
         return (ObjectNode) server.state.path("system").path("versions").path("androidAunt");
     }
@@ -84,8 +86,9 @@ public class LoginTest extends AppDriver {
     public void contactServiceDialsThePhoneTheServerGives() {
         server.state.with("system").put("customerServicePhone", "4006667777");
         LoginActivity login = loginScreen();
+        waitFor("the configuration", () -> "4006667777".equals(UserSession.getInstance().getServicePhone()));
         click(login, R.id.activity_login_contactTV);
-        assertEquals("4006667777", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        dialogSaying("4006667777");
         answer(DialogInterface.BUTTON_POSITIVE);
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -96,18 +99,20 @@ public class LoginTest extends AppDriver {
     @Test
     public void theUpdateIsOfferedOnlyWhenNewerAndCancellableOnlyWhenNotMandatory() {
         loginScreen();
+        dialogSaying(UPDATE_LOG);
         assertEquals(View.VISIBLE, button(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-        assertEquals("1. 抢单列表支持按工种筛选\n2. 修复已知问题",
-                ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
         dialog().dismiss();
 
         latestVersion().put("mandatory", 1);
         launch(LoginActivity.class, null);
+        dialogSaying(UPDATE_LOG);
         assertEquals(View.GONE, button(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         dialog().dismiss();
 
         latestVersion().put("versionCode", 17);
+        server.state.with("system").put("customerServicePhone", "4006667777");
         launch(LoginActivity.class, null);
+        waitFor("the configuration", () -> "4006667777".equals(UserSession.getInstance().getServicePhone()));
         assertFalse(dialog().isShowing());
     }
 
@@ -125,6 +130,7 @@ public class LoginTest extends AppDriver {
     public void withStoragePermissionTheUpdateDownloadsTheApkAndStartsTheInstaller() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         loginScreen();
+        dialogSaying(UPDATE_LOG);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertInstalls(new File("stubs/aunt-1.0.18.apk"));
     }
@@ -132,9 +138,9 @@ public class LoginTest extends AppDriver {
     @Test
     public void withoutStoragePermissionTheSettingsOpenAndTheDownloadStartsOnReturnWithIt() throws Exception {
         LoginActivity login = loginScreen();
+        dialogSaying(UPDATE_LOG);
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("家政助手升级需要存储卡读写权限.",
-                ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        dialogSaying("家政助手升级需要存储卡读写权限.");
         answer(DialogInterface.BUTTON_POSITIVE);
         Intent settings = started();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
