@@ -13,7 +13,7 @@ public class AccountBalanceResModel {
      */
     public String accountOver;
     /**
-     * 阿姨提现状态（0可提现，1不在提现时间内）
+     * 阿姨提现状态（1可提现，其他不在提现时间内）
      */
     public String cashStatus;
     /**
@@ -21,7 +21,7 @@ public class AccountBalanceResModel {
      */
     public String cashTime;
     /**
-     * 阿姨不可提现原因（当阿姨提现状态为1（不在提现时间内）时显示
+     * 阿姨不可提现原因（当阿姨提现状态不为1（不在提现时间内）时显示
      */
     public String notCashReason;
 }

@@ -99,9 +99,16 @@ public class MyAccountActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Runs on the first start and again when a later screen returns here, so the balance is
+     * current after a withdrawal.
+     */
     @Override
     public void handleArguments(Bundle bundle) {
-
+        // The first list request must be page 1, since only a page-1 response sets totalPages and
+        // replaces the list.
+        currentPage = 1;
+        loadBalance();
     }
 
     @OnClick(R.id.activity_my_account_withdrawBtn)
@@ -170,11 +177,6 @@ public class MyAccountActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         MyAccountAdapter adapter = new MyAccountAdapter(this);
         recyclerView.setAdapter(adapter);
-
-        // The first list request must be page 1, since only a page-1 response sets totalPages and
-        // replaces the list.
-        currentPage = 1;
-        loadBalance();
 
     }
 

@@ -103,8 +103,9 @@ public class WithdrawHistoryActivity extends BaseActivity {
     }
 
     private void loadPage(final int page) {
-        // When offline nothing is requested and the waiting indicator is never shown.
+        // When offline nothing is requested, the waiting indicator is never shown and the pull ends.
         if (!ApiClient.isNetworkAvailable()) {
+            pullToRefresh.finishRefreshAndLoad();
             return;
         }
 
