@@ -20,6 +20,7 @@ import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.view.first.FirstActivity;
 import com.elvalix.nurse.android.aunt.view.login.LoginActivity;
 import com.elvalix.nurse.android.aunt.view.splash.SplashActivity;
+import com.elvalix.nurse.android.aunt.widget.WaitingView;
 import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
 
 import org.joda.time.DateTimeZone;
@@ -240,6 +241,21 @@ public abstract class AppDriver {
 
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Whether a waiting view covers this screen. */
+    public static boolean waiting(View view) {
+        if (view instanceof WaitingView) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (waiting(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The texts a screen shows, in layout order. */

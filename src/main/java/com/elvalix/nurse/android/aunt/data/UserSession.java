@@ -107,6 +107,9 @@ public class UserSession {
      * @return 系统配置，客服电话即保存的客服电话
      */
     public SystemInfoModel getConfig() {
+        if (servicePhone == null) {
+            return null;
+        }
         SystemInfoModel config = new SystemInfoModel();
         config.serviceMobile = servicePhone;
         return config;

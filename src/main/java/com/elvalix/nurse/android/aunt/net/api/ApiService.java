@@ -129,6 +129,9 @@ public interface ApiService {
     @POST("aunt/register")
     Call<BaseResModel> register(@Field("phone") String phone, @Field("code") String code, @Field("password") String password, @Field("inviteCode") String inviteCode, @Field("name") String name, @Field("cityId") String cityId);
 
+    @POST("system/auntConfig")
+    Call<BaseResModel<GetConfigResModel>> getAuntConfig();
+
     @FormUrlEncoded
     @POST("invite/total")
     Call<BaseResModel<PushMoneyTotalResModel>> getPushMoneyTotal(@Field("auntId") String auntId);

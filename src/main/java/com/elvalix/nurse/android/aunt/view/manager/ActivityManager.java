@@ -9,6 +9,7 @@ import com.elvalix.nurse.android.aunt.R;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.LinkedList;
+import java.util.Map;
 
 /**
  * Activity栈管理工具
@@ -198,6 +199,22 @@ public class ActivityManager {
         public ActivityStarter setExtras(Bundle extras) {
             this.extras = extras;
             return this;
+        }
+
+        /**
+         * @param extras    传递参数，整数以外的值按文字传递
+         * @return  this
+         */
+        public ActivityStarter setExtras(Map<String, ?> extras) {
+            Bundle bundle = new Bundle();
+            for (Map.Entry<String, ?> entry : extras.entrySet()) {
+                if (entry.getValue() instanceof Integer) {
+                    bundle.putInt(entry.getKey(), (Integer) entry.getValue());
+                } else {
+                    bundle.putString(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
+            return setExtras(bundle);
         }
 
         /**

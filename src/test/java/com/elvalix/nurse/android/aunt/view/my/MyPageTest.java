@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import com.elvalix.nurse.android.aunt.AppDriver;
@@ -15,7 +14,6 @@ import com.elvalix.nurse.android.aunt.view.my.picture.AuntVideoActivity;
 import com.elvalix.nurse.android.aunt.view.my.picture.CertificatePictureActivity;
 import com.elvalix.nurse.android.aunt.view.my.picture.LifePictureActivity;
 import com.elvalix.nurse.android.aunt.view.user.modifypwd.ModifyPwdActivity;
-import com.elvalix.nurse.android.aunt.widget.WaitingView;
 import com.elvalix.nurse.android.aunt.widget.darg.DragPhotoActivity;
 
 import org.junit.Test;
@@ -43,20 +41,6 @@ public class MyPageTest extends AppDriver {
         AuntInfoActivity info = next(AuntInfoActivity.class);
         waitFor("the profile", () -> texts(info.getWindow().getDecorView()).contains("姓名：王秀英"));
         return info;
-    }
-
-    private static boolean waiting(View view) {
-        if (view instanceof WaitingView) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (waiting(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void assertOpens(Activity from, int row, Class<? extends Activity> screen) {

@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.elvalix.nurse.android.aunt.R;
+import com.elvalix.nurse.android.aunt.image.ImageLoader;
 import com.elvalix.nurse.android.aunt.net.api.ApiClient;
 import com.elvalix.nurse.android.aunt.net.api.NetworkState;
 import com.elvalix.nurse.android.aunt.model.BaseResModel;
@@ -33,6 +34,10 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.joda.time.DateTime;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Registration step that collects basic profile fields. Each row opens its own input screen, and
@@ -231,14 +236,34 @@ public class BaseInfoActivity extends BaseActivity {
     };
 
     /**
-     * With no network, the user only gets a toast. Otherwise the waiting view is shown.
+     * With no network, the user only gets a toast. Otherwise the waiting view is shown while the
+     * configuration loads.
      */
     private void checkNetworkState() {
         if (ApiClient.getInstance().getNetworkState() == NetworkState.NONE) {
             CommonTools.showToast("请检查您的网络状态");
         } else {
             waitingView3.show();
+            ApiClient.getService().getAuntConfig().enqueue(new Callback<BaseResModel<GetConfigResModel>>() {
+                @Override
+                public void onResponse(Call<BaseResModel<GetConfigResModel>> call, Response<BaseResModel<GetConfigResModel>> response) {
+                    waitingView3.dismiss();
+                    BaseResModel<GetConfigResModel> resModel = response.body();
+                    if (resModel == null) {
+                        CommonTools.showToast("网络异常");
+                    } else if ("10001".equals(resModel.code) && resModel.data != null) {
+                        configResModel = resModel;
+                    } else {
+                        CommonTools.showToast(resModel.message);
+                    }
+                }
 
+                @Override
+                public void onFailure(Call<BaseResModel<GetConfigResModel>> call, Throwable t) {
+                    waitingView3.dismiss();
+                    CommonTools.showToast("网络获取失败");
+                }
+            });
         }
     }
 
@@ -255,6 +280,14 @@ public class BaseInfoActivity extends BaseActivity {
             }
             if (bundle.containsKey("InputName")) {
                 nameTv.setText(bundle.getString("InputName"));
+            }
+            if (bundle.containsKey("HeadImgPath")) {
+                headImageUrl = bundle.getString("HeadImgPath");
+                ImageLoader.loadUrlCircle(headImageUrl, 60, headImg);
+            }
+            // SelectListActivity sends back which row it was opened for: 2 native place, 1 nation.
+            if (bundle.containsKey("SelectValue")) {
+                (bundle.getInt("SelectType") == 2 ? nativeTv : nationTv).setText(bundle.getString("SelectValue"));
             }
             if (bundle.containsKey("phone")) {
                 phone = bundle.getString("phone");

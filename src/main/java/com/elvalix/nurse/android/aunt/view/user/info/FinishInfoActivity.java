@@ -102,10 +102,13 @@ public class FinishInfoActivity extends BaseActivity {
     };
 
     /**
-     * Any bundle passed to this activity is ignored.
+     * WorkSkillActivity sends the chosen skills back under "WorkSkill".
      */
     @Override
     public void handleArguments(Bundle bundle) {
+        if (bundle != null && bundle.containsKey("WorkSkill")) {
+            skillTv.setText(bundle.getString("WorkSkill"));
+        }
 
     }
 

@@ -119,7 +119,7 @@ public class HeadImageActivity extends BaseActivity {
             } else if (requestCode == 300) {
                 HashMap<String, String> parameters = new HashMap<>();
                 parameters.put("HeadImgPath", imageFile.getAbsolutePath());
-                ActivityManager.builder().setTargetClass(BaseInfoActivity.class).setReuseExisting(true).start();
+                ActivityManager.builder().setTargetClass(BaseInfoActivity.class).setExtras(parameters).setReuseExisting(true).start();
             }
         }
     }

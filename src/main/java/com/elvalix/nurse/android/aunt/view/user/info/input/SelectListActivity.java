@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.elvalix.nurse.android.aunt.R;
 import com.elvalix.nurse.android.aunt.util.JsonUtil;
+import com.elvalix.nurse.android.aunt.view.user.info.BaseInfoActivity;
 import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
 import com.elvalix.nurse.android.aunt.view.manager.BaseActivity;
 
@@ -107,7 +108,7 @@ public class SelectListActivity extends BaseActivity {
                 // The picked value is the entry at the clicked row, so row order must match
                 // dataList.
                 extras.put("SelectValue", dataList.get(position));
-                ActivityManager.getInstance().finishTopActivity();
+                ActivityManager.builder().setTargetClass(BaseInfoActivity.class).setExtras(extras).setReuseExisting(true).start();
             }else{
                 HashMap<String, Object> extras = new HashMap<>();
                 extras.put("SelectType", selectType);
