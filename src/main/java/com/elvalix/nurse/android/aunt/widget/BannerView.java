@@ -109,9 +109,9 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
             buildIndicators();
             pagerAdapter.setData(this.banners);
             handler.cancelScroll();
-            currentPosition = 0;
-            // Jumps to page 0 and then starts the 5 s timer. This happens whether or not
-            // startAutoPlay was called.
+            currentPosition = 1;
+            // Jumps to page 1, the first real banner, and then starts the 5 s timer. This happens
+            // whether or not startAutoPlay was called.
             handler.requestScroll();
         }
     }
@@ -147,6 +147,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         int size = banners.size() - 2;
 
         indicators.clear();
+        selectedIndex = 0;
         indicatorContainer.removeAllViews();
         LayoutParams containerParams = new LayoutParams(CommonTools.dpToPx(8.0f) * size, LayoutParams.WRAP_CONTENT);
         containerParams.addRule(ALIGN_PARENT_BOTTOM);
@@ -284,6 +285,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         public void setData(List<BannerModel> banners) {
             if(banners != null) {
                 this.banners = banners;
+                views.clear();
                 int size = this.banners.size();
                 for(int i = 0; i < size; i++) {
                     ImageView view = new ImageView(getContext());
@@ -305,6 +307,14 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
             return view == o;
         }
 
+        /**
+         * New data brings new pages, so every page is made again.
+         */
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView view = (ImageView) views.get(position);
@@ -319,7 +329,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(views.get(position));
+            container.removeView((View) object);
         }
     }
 

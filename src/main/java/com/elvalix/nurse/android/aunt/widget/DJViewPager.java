@@ -72,13 +72,14 @@ public class DJViewPager extends RelativeLayout implements ViewPager.OnPageChang
 
     /**
      * items must be non-null: buildIndicators calls items.size() before the adapter's own null
-     * check. The pager's shown page is not moved here.
+     * check. The pager goes back to the first page, whose dot is lit.
      */
     public void setInfo(List<String> items) {
         this.items = items;
         buildIndicators();
         pagerAdapter.setData(this.items);
         currentPosition = 0;
+        viewPager.setCurrentItem(0, false);
     }
 
     private void initViewPager() {
@@ -115,6 +116,7 @@ public class DJViewPager extends RelativeLayout implements ViewPager.OnPageChang
         int size = items.size();
 
         indicators.clear();
+        selectedIndex = 0;
         indicatorContainer.removeAllViews();
 
         for(int i = 0; i < size; i++) {
@@ -173,6 +175,7 @@ public class DJViewPager extends RelativeLayout implements ViewPager.OnPageChang
         public void setData(List<String> items) {
             if(items != null) {
                 this.items = items;
+                views.clear();
                 int size = this.items.size();
                 for(int i = 0; i < size; i++) {
                     ImageView view = new ImageView(getContext());
@@ -194,6 +197,14 @@ public class DJViewPager extends RelativeLayout implements ViewPager.OnPageChang
             return view == o;
         }
 
+        /**
+         * New data brings new pages, so every page is made again.
+         */
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView view = (ImageView) views.get(position);
@@ -207,7 +218,7 @@ public class DJViewPager extends RelativeLayout implements ViewPager.OnPageChang
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ImageView view = (ImageView) views.get(position);
+            ImageView view = (ImageView) object;
             // Removal happens only while the view is attached, so a repeated destroy call does
             // nothing.
             if(view.getParent() != null) {
