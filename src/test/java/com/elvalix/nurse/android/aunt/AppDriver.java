@@ -167,7 +167,8 @@ public abstract class AppDriver {
         type(login, R.id.activity_login_pwdEdit, "abc123");
         click(login, R.id.activity_login_btnLogin);
         FirstActivity first = waitForNext(FirstActivity.class);
-        waitFor("the dashboard", () -> texts(first.findViewById(R.id.view_first_head_numTV)).size() == 1);
+        waitFor("the dashboard and the configuration",
+                () -> texts(first.findViewById(R.id.view_first_head_numTV)).size() == 1 && first.systemConfig != null);
         return first;
     }
 
