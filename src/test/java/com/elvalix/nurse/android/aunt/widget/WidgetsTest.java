@@ -23,6 +23,7 @@ import com.elvalix.nurse.android.aunt.view.my.SetActivity;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,15 +112,12 @@ public class WidgetsTest extends AppDriver {
                         y + Math.signum(rows) * 0.2f * pitch * i, 0));
             }
             picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y + Math.signum(rows) * 0.6f * pitch, 0));
-            // the wheel springs back on a timer of its own
-            for (int i = 0; i < 60; i++) {
-                idle();
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
+            // the wheel springs back on a timer of its own, which is gone once it rests
+            waitFor("the wheel to rest", () -> {
+                Field task = PickerView.class.getDeclaredField("scrollTask");
+                task.setAccessible(true);
+                return task.get(picker) == null;
+            });
         }
     }
 

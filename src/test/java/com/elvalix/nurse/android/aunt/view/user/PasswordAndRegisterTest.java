@@ -118,7 +118,7 @@ public class PasswordAndRegisterTest extends AppDriver {
 
         pickCity(register, 2, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("北京市", ((TextView) register.findViewById(R.id.activity_register_cityTV)).getText().toString());
-        click(register, R.id.activity_register_getCodeBtn);
+        assertEquals("验证码发送成功", toastOf(register, R.id.activity_register_getCodeBtn));
         String code = smsCode("13500135000", "1");
         fillRegistration(register, code.equals("0000") ? "1111" : "0000", "abc123", "abc123");
         assertEquals("验证码错误", toastOf(register, R.id.activity_register_sureBtn));

@@ -98,8 +98,7 @@ public class ProfileCompletionTest extends AppDriver {
         Intent intent = new Intent().putExtra("phone", "13500135000").putExtra(BaseInfoActivity.CASH_BACK_KEY, "50")
                 .putExtra("type", 1);
         BaseInfoActivity base = launch(BaseInfoActivity.class, intent);
-        waitFor("the configuration", () -> !texts(base.getWindow().getDecorView()).contains(null)
-                && !waiting(base.getWindow().getDecorView()));
+        waitFor("the configuration", () -> !waiting(base.getWindow().getDecorView()));
         return base;
     }
 
