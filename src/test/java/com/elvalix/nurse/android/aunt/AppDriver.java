@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.elvalix.nurse.android.aunt.view.first.FirstActivity;
 import com.elvalix.nurse.android.aunt.view.login.LoginActivity;
 import com.elvalix.nurse.android.aunt.view.splash.SplashActivity;
 import com.elvalix.nurse.android.aunt.widget.WaitingView;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.elvalix.nurse.android.aunt.view.manager.ActivityManager;
 
 import org.joda.time.DateTimeZone;
@@ -158,11 +160,16 @@ public abstract class AppDriver {
         return next(type);
     }
 
-    /** Starts the app from the launcher with a known install and logs in with the seeded account. */
-    public static FirstActivity logIn() {
+    /** Starts the app from the launcher with a known install: the login screen opens. */
+    public static LoginActivity loginScreen() {
         UserSession.getInstance().setFirstLaunch(false);
         launch(SplashActivity.class, null);
-        LoginActivity login = next(LoginActivity.class);
+        return next(LoginActivity.class);
+    }
+
+    /** Starts the app from the launcher with a known install and logs in with the seeded account. */
+    public static FirstActivity logIn() {
+        LoginActivity login = loginScreen();
         type(login, R.id.activity_login_phoneEdit, "13800138000");
         type(login, R.id.activity_login_pwdEdit, "abc123");
         click(login, R.id.activity_login_btnLogin);
@@ -257,6 +264,30 @@ public abstract class AppDriver {
             }
         }
         return false;
+    }
+
+    /** The seeded aunt who logs in, as the server holds her now. */
+    protected ObjectNode seededAunt() {
+        return server.auntByPhone("13800138000");
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static RecyclerView list(Activity activity, int id) {
+        return (RecyclerView) activity.findViewById(id);
+    }
+
+    public static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    /** Scrolls a list to a row and gives the row's view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts a screen shows, in layout order. */

@@ -24,7 +24,6 @@ import com.elvalix.nurse.android.aunt.view.order.center.OrderCenterActivity;
 import com.elvalix.nurse.android.aunt.view.order.grab.center.GrabOrderActivity;
 import com.elvalix.nurse.android.aunt.view.web.WebActivity;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,18 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppDriver {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int rows(Activity activity, int id) {
-        return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    private ObjectNode aunt() {
-        return server.auntByPhone("13800138000");
-    }
-
     private boolean locating() {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         return !shadowOf(manager).getLocationUpdateListeners().isEmpty();
@@ -65,10 +52,10 @@ public class HomeTest extends AppDriver {
         assertEquals("3", text(first, R.id.activity_first_msgTV));
         assertEquals("空闲中", text(first, R.id.view_first_head_workStateTV));
         assertEquals(View.VISIBLE, first.findViewById(R.id.activity_first_startGrabIV).getVisibility());
-        assertEquals(3, rows(first, R.id.activity_first_listView));
+        assertEquals(3, rows(list(first, R.id.activity_first_listView)));
         assertTrue(texts(first.findViewById(R.id.activity_first_listView)).contains("系统通知12"));
 
-        aunt().put("accountOver", "99.00").put("workStatus", 1);
+        seededAunt().put("accountOver", "99.00").put("workStatus", 1);
         pull(first, R.id.activity_first_pullRefresh, 1500);
         waitFor("the new balance", () -> text(first, R.id.view_first_head_numTV).equals("已完成5单 可提现99.00元"));
         assertEquals("工作中", text(first, R.id.view_first_head_workStateTV));
@@ -87,11 +74,11 @@ public class HomeTest extends AppDriver {
         click(first, R.id.activity_first_startGrabIV);
         waitFor("grabbing", () -> first.findViewById(R.id.activity_first_grabStateLayout).getVisibility() == View.VISIBLE);
         assertEquals("16单待抢", text(first, R.id.activity_first_waitGrabNumTv));
-        assertEquals(1, aunt().path("grabSingleStatus").asInt());
+        assertEquals(1, seededAunt().path("grabSingleStatus").asInt());
 
         click(first, R.id.activity_first_stopGrabView);
         waitFor("not grabbing", () -> first.findViewById(R.id.activity_first_startGrabIV).getVisibility() == View.VISIBLE);
-        assertEquals(0, aunt().path("grabSingleStatus").asInt());
+        assertEquals(0, seededAunt().path("grabSingleStatus").asInt());
     }
 
     @Test
@@ -101,13 +88,13 @@ public class HomeTest extends AppDriver {
         ((AlertDialog) dialog()).getListView().performItemClick(null, 0, 0);
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor("working", () -> text(first, R.id.view_first_head_workStateTV).equals("工作中"));
-        assertEquals(1, aunt().path("workStatus").asInt());
+        assertEquals(1, seededAunt().path("workStatus").asInt());
 
         click(first, R.id.view_first_head_workStateTV);
         ((AlertDialog) dialog()).getListView().performItemClick(null, 1, 1);
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor("idle", () -> text(first, R.id.view_first_head_workStateTV).equals("空闲中"));
-        assertEquals(0, aunt().path("workStatus").asInt());
+        assertEquals(0, seededAunt().path("workStatus").asInt());
     }
 
     @Test
@@ -197,12 +184,12 @@ public class HomeTest extends AppDriver {
     public void messagesPageOnPullUpUntilTheLastReloadOnPullDownAndAnEmptyFirstPageShowsNoMessages() {
         click(logIn(), R.id.activity_first_msgNumLayout);
         MsgActivity messages = next(MsgActivity.class);
-        waitFor("the first page", () -> rows(messages, R.id.activity_msg_recyclerView) == 10);
+        waitFor("the first page", () -> rows(list(messages, R.id.activity_msg_recyclerView)) == 10);
         RecyclerView list = (RecyclerView) messages.findViewById(R.id.activity_msg_recyclerView);
         list.scrollToPosition(9);
         idle();
         pull(messages, R.id.activity_msg_pullToRefresh, -1500);
-        waitFor("the second page", () -> rows(messages, R.id.activity_msg_recyclerView) == 12);
+        waitFor("the second page", () -> rows(list(messages, R.id.activity_msg_recyclerView)) == 12);
         list.scrollToPosition(11);
         idle();
         ShadowToast.reset();
@@ -212,7 +199,7 @@ public class HomeTest extends AppDriver {
         list.scrollToPosition(0);
         idle();
         pull(messages, R.id.activity_msg_pullToRefresh, 1500);
-        waitFor("page one again", () -> rows(messages, R.id.activity_msg_recyclerView) == 10);
+        waitFor("page one again", () -> rows(list(messages, R.id.activity_msg_recyclerView)) == 10);
         removeMessages();
         pull(messages, R.id.activity_msg_pullToRefresh, 1500);
         waitFor("the empty layout", () -> messages.findViewById(R.id.activity_first_noMsgLayuot).getVisibility() == View.VISIBLE);
@@ -224,13 +211,13 @@ public class HomeTest extends AppDriver {
         ShadowToast.reset();
         offline(() -> pull(first, R.id.activity_first_pullRefresh, 1500));
         assertEquals("请检查您的网络状态", ShadowToast.getTextOfLatestToast());
-        aunt().put("accountOver", "7.00");
+        seededAunt().put("accountOver", "7.00");
         pull(first, R.id.activity_first_pullRefresh, 1500);
         waitFor("the new balance", () -> text(first, R.id.view_first_head_numTV).equals("已完成5单 可提现7.00元"));
 
         click(first, R.id.activity_first_msgNumLayout);
         MsgActivity messages = next(MsgActivity.class);
-        waitFor("the first page", () -> rows(messages, R.id.activity_msg_recyclerView) == 10);
+        waitFor("the first page", () -> rows(list(messages, R.id.activity_msg_recyclerView)) == 10);
         offline(() -> pull(messages, R.id.activity_msg_pullToRefresh, 1500));
         removeMessages();
         pull(messages, R.id.activity_msg_pullToRefresh, 1500);

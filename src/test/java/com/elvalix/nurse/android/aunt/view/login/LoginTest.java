@@ -40,12 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppDriver {
 
-    private LoginActivity loginScreen() {
-        UserSession.getInstance().setFirstLaunch(false);
-        launch(SplashActivity.class, null);
-        return next(LoginActivity.class);
-    }
-
     private String tryLogin(LoginActivity login, String phone, String password) {
         type(login, R.id.activity_login_phoneEdit, phone);
         type(login, R.id.activity_login_pwdEdit, password);

@@ -82,7 +82,7 @@ public class MyPageTest extends AppDriver {
 
     @Test
     public void theBasicInformationShowsWithoutSkills() {
-        server.auntByPhone("13800138000").remove("skills");
+        seededAunt().remove("skills");
         AuntInfoActivity info = profile();
         assertTrue(texts(info.getWindow().getDecorView()).containsAll(Arrays.asList("钟点工、育婴保姆", "做事细心，擅长家常菜和照顾老人。")));
     }
@@ -127,7 +127,7 @@ public class MyPageTest extends AppDriver {
         video.finish();
         idle();
 
-        server.auntByPhone("13800138000").remove("videoUrl");
+        seededAunt().remove("videoUrl");
         click(info, R.id.activity_aunt_info_videoLayout);
         AuntVideoActivity none = next(AuntVideoActivity.class);
         waitFor("no video", () -> none.findViewById(R.id.activity_aunt_video_noDataLayout).getVisibility() == View.VISIBLE);

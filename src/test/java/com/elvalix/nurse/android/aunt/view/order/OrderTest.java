@@ -29,7 +29,7 @@ public class OrderTest extends AppDriver {
     private OrderCenterActivity orderList() {
         click(logIn(), R.id.activity_first_myOrderLayout);
         OrderCenterActivity orders = next(OrderCenterActivity.class);
-        waitFor("the first page", () -> rows(orders) == 10);
+        waitFor("the first page", () -> rows(list(orders)) == 10);
         return orders;
     }
 
@@ -37,18 +37,8 @@ public class OrderTest extends AppDriver {
         return (RecyclerView) orders.findViewById(R.id.activity_order_center_recyclerView);
     }
 
-    private static int rows(OrderCenterActivity orders) {
-        return list(orders).getAdapter().getItemCount();
-    }
-
-    private static View row(OrderCenterActivity orders, int position) {
-        list(orders).scrollToPosition(position);
-        idle();
-        return list(orders).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void pullUp(OrderCenterActivity orders) {
-        list(orders).scrollToPosition(rows(orders) - 1);
+        list(orders).scrollToPosition(rows(list(orders)) - 1);
         idle();
         pull(orders, R.id.activity_order_center_pullToRefresh, -1500);
     }
@@ -56,7 +46,7 @@ public class OrderTest extends AppDriver {
     @Test
     public void theListShowsEachOrdersTypeStatusDateAndAddressAndATapOpensItsDetail() {
         OrderCenterActivity orders = orderList();
-        View first = row(orders, 0);
+        View first = row(list(orders), 0);
         List<String> texts = texts(first);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("月嫂", "已完成", "12月12日", "NO2026002011",
                 "北京市北京市东城区东四街道东四十条12号")));
@@ -64,10 +54,10 @@ public class OrderTest extends AppDriver {
                 .getCreatedFromResId());
         assertNotEquals(0, shadowOf(((ImageView) first.findViewById(R.id.view_order_center_list_item_stateIV)).getDrawable())
                 .getCreatedFromResId());
-        List<String> hourly = texts(row(orders, 4));
+        List<String> hourly = texts(row(list(orders), 4));
         assertTrue(hourly.toString(), hourly.containsAll(Arrays.asList("钟点工", "已取消", "12月08日  09:00")));
 
-        row(orders, 0).performClick();
+        row(list(orders), 0).performClick();
         OrderDetailActivity detail = next(OrderDetailActivity.class);
         waitFor("the card", () -> texts(detail.findViewById(R.id.activity_order_detail_layout)).contains("NO2026002011"));
     }
@@ -76,14 +66,14 @@ public class OrderTest extends AppDriver {
     public void pagingStopsAtTheLastPageReloadsPageOneAndAnEmptyFirstPageShowsTheEmptyLayout() {
         OrderCenterActivity orders = orderList();
         pullUp(orders);
-        waitFor("the second page", () -> rows(orders) == 12);
+        waitFor("the second page", () -> rows(list(orders)) == 12);
         ShadowToast.reset();
         pullUp(orders);
         assertEquals("已经到底了哦 ～～", ShadowToast.getTextOfLatestToast());
         list(orders).scrollToPosition(0);
         idle();
         pull(orders, R.id.activity_order_center_pullToRefresh, 1500);
-        waitFor("page one again", () -> rows(orders) == 10);
+        waitFor("page one again", () -> rows(list(orders)) == 10);
 
         Iterator<JsonNode> all = server.state.withArray("orders").elements();
         while (all.hasNext()) {
@@ -100,8 +90,8 @@ public class OrderTest extends AppDriver {
         OrderCenterActivity orders = orderList();
         offline(() -> pullUp(orders));
         pullUp(orders);
-        waitFor("the second page", () -> rows(orders) == 12);
-        assertTrue(texts(row(orders, 11)).contains("NO2026002000"));
+        waitFor("the second page", () -> rows(list(orders)) == 12);
+        assertTrue(texts(row(list(orders), 11)).contains("NO2026002000"));
     }
 
     @Test

@@ -9,12 +9,10 @@ import android.widget.TextView;
 
 import com.elvalix.nurse.android.aunt.AppDriver;
 import com.elvalix.nurse.android.aunt.R;
-import com.elvalix.nurse.android.aunt.data.UserSession;
 import com.elvalix.nurse.android.aunt.util.StringUtil;
 import com.elvalix.nurse.android.aunt.view.first.FirstActivity;
 import com.elvalix.nurse.android.aunt.view.login.LoginActivity;
 import com.elvalix.nurse.android.aunt.view.my.MyActivity;
-import com.elvalix.nurse.android.aunt.view.splash.SplashActivity;
 import com.elvalix.nurse.android.aunt.view.user.forgetpwd.ForgetPwdActivity;
 import com.elvalix.nurse.android.aunt.view.user.modifypwd.ModifyPwdActivity;
 import com.elvalix.nurse.android.aunt.view.user.password.FindPasswordActivity2;
@@ -31,12 +29,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class PasswordAndRegisterTest extends AppDriver {
-
-    private LoginActivity loginScreen() {
-        UserSession.getInstance().setFirstLaunch(false);
-        launch(SplashActivity.class, null);
-        return next(LoginActivity.class);
-    }
 
     private String smsCode(String phone, String type) {
         return server.state.path("smsCodes").path(phone + "/" + type).asText();

@@ -1,7 +1,5 @@
 package com.elvalix.nurse.android.aunt.view.my.account;
 
-import android.app.Activity;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -31,30 +29,8 @@ public class AccountTest extends AppDriver {
     private MyAccountActivity account() {
         click(logIn(), R.id.view_first_head_dateLayout);
         MyAccountActivity account = next(MyAccountActivity.class);
-        waitFor("the first page", () -> rows(account, R.id.activity_my_account_recyclerView) == 10);
+        waitFor("the first page", () -> rows(list(account, R.id.activity_my_account_recyclerView)) == 10);
         return account;
-    }
-
-    private static RecyclerView list(Activity screen, int id) {
-        return (RecyclerView) screen.findViewById(id);
-    }
-
-    private static int rows(Activity screen, int id) {
-        return list(screen, id).getAdapter().getItemCount();
-    }
-
-    private static View row(Activity screen, int id, int position) {
-        list(screen, id).scrollToPosition(position);
-        idle();
-        return list(screen, id).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private ObjectNode aunt() {
-        return server.auntByPhone("13800138000");
     }
 
     private void closeWithdrawing() {
@@ -78,12 +54,12 @@ public class AccountTest extends AppDriver {
     public void theAccountShowsTheBalanceAndPagesTheRecords() {
         MyAccountActivity account = account();
         assertEquals("1280.50元", text(account, R.id.activity_my_account_balanceTV));
-        List<String> first = texts(row(account, R.id.activity_my_account_recyclerView, 0));
+        List<String> first = texts(row(list(account, R.id.activity_my_account_recyclerView), 0));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("月嫂订单收入", "+5600.00")));
         list(account, R.id.activity_my_account_recyclerView).scrollToPosition(9);
         idle();
         pull(account, R.id.activity_my_account_pullToRefreshLayout, -1500);
-        waitFor("the second page", () -> rows(account, R.id.activity_my_account_recyclerView) == 13);
+        waitFor("the second page", () -> rows(list(account, R.id.activity_my_account_recyclerView)) == 13);
         list(account, R.id.activity_my_account_recyclerView).scrollToPosition(12);
         idle();
         ShadowToast.reset();
@@ -92,13 +68,13 @@ public class AccountTest extends AppDriver {
         list(account, R.id.activity_my_account_recyclerView).scrollToPosition(0);
         idle();
         pull(account, R.id.activity_my_account_pullToRefreshLayout, 1500);
-        waitFor("page one again", () -> rows(account, R.id.activity_my_account_recyclerView) == 10);
+        waitFor("page one again", () -> rows(list(account, R.id.activity_my_account_recyclerView)) == 10);
     }
 
     @Test
     public void anOrdersIncomeShowsTheOrderPartWhichOpensTheOrder() {
         MyAccountActivity account = account();
-        row(account, R.id.activity_my_account_recyclerView, 0).performClick();
+        row(list(account, R.id.activity_my_account_recyclerView), 0).performClick();
         IncomeDetailActivity detail = next(IncomeDetailActivity.class);
         waitFor("the record", () -> text(detail, R.id.activity_income_detail_numTV).equals("NO2026002011"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_income_detail_orderLayout).getVisibility());
@@ -120,7 +96,7 @@ public class AccountTest extends AppDriver {
         idle();
         assertTrue(form.isDestroyed() && success.isDestroyed());
         waitFor("the new balance", () -> text(account, R.id.activity_my_account_balanceTV).equals("1000.00元"));
-        assertEquals("1000.00", aunt().path("accountOver").asText());
+        assertEquals("1000.00", seededAunt().path("accountOver").asText());
         JsonNode record = server.state.withArray("withdrawals").get(5);
         assertEquals("280.50", record.path("recordMoney").asText());
         assertEquals(0, record.path("recordStatus").asInt());
@@ -135,8 +111,8 @@ public class AccountTest extends AppDriver {
         assertEquals("提现金额超出可提现余额", withdraw(form, "1280.51", "abc123"));
         closeWithdrawing();
         assertEquals("不在提现时间内，每日0:00-24:00可提现", withdraw(form, "10", "abc123"));
-        assertEquals("1280.50", aunt().path("accountOver").asText());
-        assertEquals(StringUtil.md5("abc123"), aunt().path("password").asText());
+        assertEquals("1280.50", seededAunt().path("accountOver").asText());
+        assertEquals(StringUtil.md5("abc123"), seededAunt().path("password").asText());
     }
 
     @Test
@@ -153,13 +129,13 @@ public class AccountTest extends AppDriver {
         MyAccountActivity account = account();
         shadowOf(account).clickMenuItem(R.id.withdraw_history);
         WithdrawHistoryActivity history = next(WithdrawHistoryActivity.class);
-        waitFor("the withdrawals", () -> rows(history, R.id.activity_withdraw_history_recyclerView) == 5);
+        waitFor("the withdrawals", () -> rows(list(history, R.id.activity_withdraw_history_recyclerView)) == 5);
         String[] states = {"审核中", "处理中", "已驳回\n查看原因", "已提现", "已提现"};
         for (int i = 0; i < states.length; i++) {
-            assertEquals(states[i], ((TextView) row(history, R.id.activity_withdraw_history_recyclerView, i)
+            assertEquals(states[i], ((TextView) row(list(history, R.id.activity_withdraw_history_recyclerView), i)
                     .findViewById(R.id.view_withdraw_history_list_item_resTV)).getText().toString());
         }
-        row(history, R.id.activity_withdraw_history_recyclerView, 2)
+        row(list(history, R.id.activity_withdraw_history_recyclerView), 2)
                 .findViewById(R.id.view_withdraw_history_list_item_resTV).performClick();
         dialogSaying("银行卡信息有误，请联系客服");
         dialog().dismiss();
@@ -169,6 +145,6 @@ public class AccountTest extends AppDriver {
         idle();
         offline(() -> pull(history, R.id.activity_withdraw_history_pullToRefreshLayout, 1500));
         pull(history, R.id.activity_withdraw_history_pullToRefreshLayout, 1500);
-        waitFor("the reload", () -> rows(history, R.id.activity_withdraw_history_recyclerView) == 4);
+        waitFor("the reload", () -> rows(list(history, R.id.activity_withdraw_history_recyclerView)) == 4);
     }
 }

@@ -47,31 +47,25 @@ public class GrabTest extends AppDriver {
         return fragment == null ? null : fragment.getView();
     }
 
-    private static RecyclerView list(GrabOrderActivity grab, int position) {
+    private static RecyclerView tabList(GrabOrderActivity grab, int position) {
         return (RecyclerView) tab(grab, position).findViewById(R.id.fragment_grab_order_list_recyclerView);
     }
 
     private static int rows(GrabOrderActivity grab, int position) {
-        return tab(grab, position) == null ? -1 : list(grab, position).getAdapter().getItemCount();
-    }
-
-    private static View row(GrabOrderActivity grab, int tab, int position) {
-        list(grab, tab).scrollToPosition(position);
-        idle();
-        return list(grab, tab).findViewHolderForAdapterPosition(position).itemView;
+        return tab(grab, position) == null ? -1 : rows(tabList(grab, position));
     }
 
     private static void pullTab(GrabOrderActivity grab, int distance) {
         View layout = tab(grab, 0).findViewById(R.id.fragment_grab_order_list_pullToRefreshLayout);
         if (distance < 0) {
-            list(grab, 0).scrollToPosition(rows(grab, 0) - 1);
+            tabList(grab, 0).scrollToPosition(rows(grab, 0) - 1);
             idle();
         }
         pull(layout, distance);
     }
 
     private GrabOrderDetailActivity offer(GrabOrderActivity grab, int position) {
-        row(grab, 0, position).performClick();
+        row(tabList(grab, 0), position).performClick();
         GrabOrderDetailActivity detail = next(GrabOrderDetailActivity.class);
         waitFor("the offer", () -> texts(detail.findViewById(R.id.activity_grab_order_detail_scrollView)).size() > 3);
         return detail;
@@ -98,7 +92,7 @@ public class GrabTest extends AppDriver {
         TabLayout tabs = (TabLayout) grab.findViewById(R.id.activity_grab_order_tabLayout);
         assertEquals(6, tabs.getTabCount());
         assertEquals("育婴保姆", tabs.getTabAt(3).getText().toString());
-        List<String> first = texts(row(grab, 0, 0));
+        List<String> first = texts(row(tabList(grab, 0), 0));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("钟点工", "北京市北京市朝阳区望京街道...", "NO2026002030")));
         waitFor("the second tab", () -> rows(grab, 1) == 1);
 
@@ -107,7 +101,7 @@ public class GrabTest extends AppDriver {
         ShadowToast.reset();
         pullTab(grab, -1500);
         assertEquals("已经到底了哦～～", ShadowToast.getTextOfLatestToast());
-        list(grab, 0).scrollToPosition(0);
+        tabList(grab, 0).scrollToPosition(0);
         idle();
         pullTab(grab, 1500);
         waitFor("page one again", () -> rows(grab, 0) == 10);
@@ -173,7 +167,7 @@ public class GrabTest extends AppDriver {
         assertEquals(9, rows(grab, 0));
         pullTab(grab, 1500);
         waitFor("the reload", () -> rows(grab, 0) == 10);
-        assertFalse(texts(row(grab, 0, 0)).contains("NO2026002030"));
+        assertFalse(texts(row(tabList(grab, 0), 0)).contains("NO2026002030"));
         assertEquals("A1001", order("O2030").path("ignoredBy").get(0).asText());
     }
 

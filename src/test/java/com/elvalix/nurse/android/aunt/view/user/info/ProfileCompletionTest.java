@@ -102,10 +102,6 @@ public class ProfileCompletionTest extends AppDriver {
         return base;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Answers the platform's last request for a result as the other app would, having written the file. */
     private static Intent answerWithPicture(Activity screen, File written, Intent data) throws Exception {
         Intent request = started();
