@@ -185,23 +185,27 @@ public class StubServer {
         }
     }
 
-    /** The aunt with this id; an unknown or missing id means the session has expired. */
-    ObjectNode aunt(String auntId) throws Failure {
-        for (JsonNode aunt : state.withArray("aunts")) {
-            if (aunt.path("auntId").asText().equals(auntId)) {
-                return (ObjectNode) aunt;
-            }
-        }
-        throw new Failure(SESSION_EXPIRED, "登录已失效，请重新登录");
-    }
-
-    public ObjectNode auntByPhone(String phone) {
-        for (JsonNode aunt : state.withArray("aunts")) {
-            if (aunt.path("phone").asText().equals(phone)) {
-                return (ObjectNode) aunt;
+    /** The first item of a table whose field holds this value, or null. */
+    private ObjectNode find(String table, String field, String value) {
+        for (JsonNode row : state.withArray(table)) {
+            if (row.path(field).asText().equals(value)) {
+                return (ObjectNode) row;
             }
         }
         return null;
+    }
+
+    /** The aunt with this id; an unknown or missing id means the session has expired. */
+    ObjectNode aunt(String auntId) throws Failure {
+        ObjectNode aunt = find("aunts", "auntId", auntId);
+        if (aunt == null) {
+            throw new Failure(SESSION_EXPIRED, "登录已失效，请重新登录");
+        }
+        return aunt;
+    }
+
+    public ObjectNode auntByPhone(String phone) {
+        return find("aunts", "phone", phone);
     }
 
     private Object login(Map<String, String> params, HttpExchange exchange) throws Failure {
@@ -268,12 +272,11 @@ public class StubServer {
     }
 
     private ObjectNode row(String table, String idField, String id, String missing) throws Failure {
-        for (JsonNode row : state.withArray(table)) {
-            if (row.path(idField).asText().equals(id)) {
-                return (ObjectNode) row;
-            }
+        ObjectNode row = find(table, idField, id);
+        if (row == null) {
+            throw new Failure(REFUSED, missing);
         }
-        throw new Failure(REFUSED, missing);
+        return row;
     }
 
     /** One page (counted from 1) of the rows under listField, with totalPage. */
@@ -443,19 +446,20 @@ public class StubServer {
         return object("messageContent", message.get("messageContent"), "increaseTime", message.get("increaseTime"));
     }
 
-    /** Withdrawing is open between the system's hours, given in the seed. */
-    private boolean withdrawOpen() {
+    /** Withdrawing is open between the system's hours, given in the seed: null then, else why not. */
+    private String withdrawClosedReason() {
         JsonNode window = state.path("system").path("withdrawWindow");
         int hour = LocalTime.now().getHour();
-        return hour >= window.path("fromHour").asInt() && hour < window.path("toHour").asInt();
+        boolean open = hour >= window.path("fromHour").asInt() && hour < window.path("toHour").asInt();
+        return open ? null : "不在提现时间内，" + window.path("text").asText();
     }
 
     private Object balance(Map<String, String> params, HttpExchange exchange) throws Failure {
         ObjectNode aunt = aunt(params.get("auntId"));
-        JsonNode window = state.path("system").path("withdrawWindow");
+        String closed = withdrawClosedReason();
         return object("auntId", aunt.get("auntId"), "accountOver", aunt.get("accountOver"),
-                "cashStatus", withdrawOpen() ? "1" : "0", "cashTime", window.get("text"),
-                "notCashReason", withdrawOpen() ? null : "不在提现时间内，" + window.path("text").asText());
+                "cashStatus", closed == null ? "1" : "0",
+                "cashTime", state.path("system").path("withdrawWindow").get("text"), "notCashReason", closed);
     }
 
     private Object incomeList(Map<String, String> params, HttpExchange exchange) throws Failure {
@@ -486,8 +490,9 @@ public class StubServer {
         if (amount.compareTo(balance) > 0) {
             throw new Failure(REFUSED, "提现金额超出可提现余额");
         }
-        if (!withdrawOpen()) {
-            throw new Failure(REFUSED, "不在提现时间内，" + state.path("system").path("withdrawWindow").path("text").asText());
+        String closed = withdrawClosedReason();
+        if (closed != null) {
+            throw new Failure(REFUSED, closed);
         }
         long now = System.currentTimeMillis();
         aunt.put("accountOver", money(balance.subtract(amount)));
