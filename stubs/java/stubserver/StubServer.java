@@ -81,7 +81,7 @@ public class StubServer {
         routes.put("/aunt/detailInfo", this::detailInfo);
         routes.put("/aunt/video", (params, exchange) -> object("videoUrl", aunt(params.get("auntId")).get("videoUrl")));
         routes.put("/aunt/certificates", this::certificates);
-        routes.put("/aunt/lifePictures", (params, exchange) -> aunt(params.get("auntId")).withArray("lifePictures"));
+        routes.put("/aunt/lifePictures", (params, exchange) -> firstNine(aunt(params.get("auntId")).withArray("lifePictures")));
         routes.put("/msg/list", this::messages);
         routes.put("/msg/detail", this::message);
         routes.put("/account/balance", this::balance);
@@ -429,10 +429,19 @@ public class StubServer {
     private Object certificates(Map<String, String> params, HttpExchange exchange) throws Failure {
         ArrayNode list = MAPPER.createArrayNode();
         int id = 1;
-        for (JsonNode url : aunt(params.get("auntId")).withArray("certificates")) {
+        for (JsonNode url : firstNine(aunt(params.get("auntId")).withArray("certificates"))) {
             list.add(object("id", String.valueOf(id++), "url", url));
         }
         return object("skillCertificates", list);
+    }
+
+    /** The picture screens have nine places: at most the first nine pictures are sent. */
+    private static ArrayNode firstNine(ArrayNode pictures) {
+        ArrayNode nine = MAPPER.createArrayNode();
+        for (int i = 0; i < pictures.size() && i < 9; i++) {
+            nine.add(pictures.get(i));
+        }
+        return nine;
     }
 
     private Object messages(Map<String, String> params, HttpExchange exchange) throws Failure {

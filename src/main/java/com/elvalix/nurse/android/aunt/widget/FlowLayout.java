@@ -68,6 +68,15 @@ public class FlowLayout extends RelativeLayout {
                 }
 
                 keyword.setText(keywords.get(i));
+                final String text = keywords.get(i);
+                keyword.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (keywordListener != null) {
+                            keywordListener.onKeywordClick(text);
+                        }
+                    }
+                });
                 keyword.setGravity(Gravity.CENTER);
                 addView(keyword);
 

@@ -249,6 +249,16 @@ public class WidgetsTest extends AppDriver {
     }
 
     @Test
+    public void aTappedKeywordIsHandedToTheListener() {
+        FlowLayout flow = show(new FlowLayout(screen));
+        flow.setKeywordListener(heard::add);
+        flow.setInfo(Arrays.asList("做饭", "保洁", "育儿"));
+        flow.getChildAt(2).performClick();
+        flow.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("育儿", "做饭"), heard);
+    }
+
+    @Test
     public void aTurnedWheelSelectsTheNextRowAndTellsItsListener() {
         PickerView picker = show(new PickerView(screen));
         picker.setData(new LinkedList<>(Arrays.asList("小学", "初中", "高中", "中专", "大专")));

@@ -101,19 +101,24 @@ public class MyPageTest extends AppDriver {
 
     @Test
     public void certificateAndLifePicturesShowUpToNineAndATapOpensThatPhoto() {
+        for (String pictures : new String[]{"certificates", "lifePictures"}) {
+            while (seededAunt().withArray(pictures).size() < 10) {
+                seededAunt().withArray(pictures).add("/files/life1.png");
+            }
+        }
         AuntInfoActivity info = profile();
         click(info, R.id.activity_aunt_info_picLayout);
         assertPictures(next(CertificatePictureActivity.class), new int[]{R.id.activity_certificate_picture_image1,
                 R.id.activity_certificate_picture_image2, R.id.activity_certificate_picture_image3,
                 R.id.activity_certificate_picture_image4, R.id.activity_certificate_picture_image5,
                 R.id.activity_certificate_picture_image6, R.id.activity_certificate_picture_image7,
-                R.id.activity_certificate_picture_image8, R.id.activity_certificate_picture_image9}, 3, 1);
+                R.id.activity_certificate_picture_image8, R.id.activity_certificate_picture_image9}, 9, 8);
         click(info, R.id.activity_aunt_info_lifePicLayout);
         assertPictures(next(LifePictureActivity.class), new int[]{R.id.activity_life_picture_image1,
                 R.id.activity_life_picture_image2, R.id.activity_life_picture_image3,
                 R.id.activity_life_picture_image4, R.id.activity_life_picture_image5,
                 R.id.activity_life_picture_image6, R.id.activity_life_picture_image7,
-                R.id.activity_life_picture_image8, R.id.activity_life_picture_image9}, 2, 0);
+                R.id.activity_life_picture_image8, R.id.activity_life_picture_image9}, 9, 8);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.elvalix.nurse.android.aunt.util.StringUtil;
 import com.elvalix.nurse.android.aunt.view.first.FirstActivity;
 import com.elvalix.nurse.android.aunt.view.login.LoginActivity;
 import com.elvalix.nurse.android.aunt.view.my.MyActivity;
+import com.elvalix.nurse.android.aunt.view.splash.SplashActivity;
 import com.elvalix.nurse.android.aunt.view.user.forgetpwd.ForgetPwdActivity;
 import com.elvalix.nurse.android.aunt.view.user.modifypwd.ModifyPwdActivity;
 import com.elvalix.nurse.android.aunt.view.user.password.FindPasswordActivity2;
@@ -153,7 +154,7 @@ public class PasswordAndRegisterTest extends AppDriver {
     }
 
     @Test
-    public void changingThePasswordChecksTheOldOneAndReturnsToLoginAlone() {
+    public void changingThePasswordChecksTheOldOneAndLogsOut() {
         FirstActivity first = logIn();
         click(first, R.id.activity_first_myInfoLayout);
         MyActivity my = next(MyActivity.class);
@@ -166,7 +167,13 @@ public class PasswordAndRegisterTest extends AppDriver {
         assertEquals("密码修改成功", toastOf(modify, R.id.activity_modify_pwd_submitBtn));
         waitForNext(LoginActivity.class);
         assertTrue(first.isDestroyed() && my.isDestroyed() && modify.isDestroyed());
-        assertEquals(StringUtil.md5("xyz789"), server.auntByPhone("13800138000").path("password").asText());
+
+        launch(SplashActivity.class, null);
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.activity_login_phoneEdit, "13800138000");
+        type(login, R.id.activity_login_pwdEdit, "xyz789");
+        click(login, R.id.activity_login_btnLogin);
+        waitForNext(FirstActivity.class);
     }
 
     @Test

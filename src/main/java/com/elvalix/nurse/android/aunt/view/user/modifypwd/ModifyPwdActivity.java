@@ -94,6 +94,7 @@ public class ModifyPwdActivity extends BaseActivity {
                             OrderDisplayUtils.handleSessionExpired(baseResModel.code);
                         } else if ("10001".equals(baseResModel.code) && baseResModel.data != null) {
                             CommonTools.showToast("密码修改成功");
+                            UserSession.getInstance().logout();
                             ActivityManager.builder().setTargetClass(LoginActivity.class).setClearTask(true).start();
                         } else {
                             CommonTools.showToast(baseResModel.message);

@@ -191,6 +191,7 @@ public class ProfileCompletionTest extends AppDriver {
         answerWithPicture(head, output(crop), null);
 
         assertTrue(head.isDestroyed());
+        waitFor("the head photo", () -> ((ImageView) base.findViewById(R.id.activity_base_info_head_image)).getDrawable() != null);
         ShadowToast.reset();
         click(base, R.id.activity_base_info_btnNext);
         assertNull(ShadowToast.getTextOfLatestToast());
