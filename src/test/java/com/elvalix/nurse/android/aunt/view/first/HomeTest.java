@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.elvalix.nurse.android.aunt.AppDriver;
 import com.elvalix.nurse.android.aunt.R;
 import com.elvalix.nurse.android.aunt.data.UserSession;
-import com.elvalix.nurse.android.aunt.util.CommonTools;
 import com.elvalix.nurse.android.aunt.view.msg.MsgActivity;
 import com.elvalix.nurse.android.aunt.view.msg.MsgDetailActivity;
 import com.elvalix.nurse.android.aunt.view.my.MyActivity;
@@ -29,12 +28,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Iterator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,8 +128,7 @@ public class HomeTest extends AppDriver {
         shadowOf(first).receiveResult(settings, Activity.RESULT_CANCELED, null);
         idle();
         assertTrue(locating());
-        assertNull(started());
-        assertFalse(new File(CommonTools.getAppDirectory(), "aunt-1.0.18.apk").exists());
+        assertFalse(ShadowToast.showedToast("正在下载新版本"));
     }
 
     @Test
