@@ -13,7 +13,6 @@ import com.elvalix.nurse.android.aunt.util.StringUtil;
 import com.elvalix.nurse.android.aunt.view.first.FirstActivity;
 import com.elvalix.nurse.android.aunt.view.login.LoginActivity;
 import com.elvalix.nurse.android.aunt.view.my.MyActivity;
-import com.elvalix.nurse.android.aunt.view.splash.SplashActivity;
 import com.elvalix.nurse.android.aunt.view.user.forgetpwd.ForgetPwdActivity;
 import com.elvalix.nurse.android.aunt.view.user.modifypwd.ModifyPwdActivity;
 import com.elvalix.nurse.android.aunt.view.user.password.FindPasswordActivity2;
@@ -168,8 +167,7 @@ public class PasswordAndRegisterTest extends AppDriver {
         waitForNext(LoginActivity.class);
         assertTrue(first.isDestroyed() && my.isDestroyed() && modify.isDestroyed());
 
-        launch(SplashActivity.class, null);
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity login = loginScreen();
         type(login, R.id.activity_login_phoneEdit, "13800138000");
         type(login, R.id.activity_login_pwdEdit, "xyz789");
         click(login, R.id.activity_login_btnLogin);
