@@ -209,10 +209,26 @@ public class PickerView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The timer is given up when the view leaves the screen, and made again when it comes back.
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
+        timer = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        //如果还未完成测量则不绘制
-        if (!measured) {
+        //如果还未完成测量或还没有数据则不绘制
+        if (!measured || dataList.isEmpty()) {
             return;
         }
         drawItems(canvas);
@@ -293,6 +309,10 @@ public class PickerView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // An empty wheel has no row to turn to or to hand on.
+        if (dataList.isEmpty()) {
+            return true;
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 onTouchDown(event);
@@ -302,7 +322,8 @@ public class PickerView extends View {
                 onTouchMove(event);
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 onTouchUp(event);
                 break;
             }

@@ -367,8 +367,10 @@ public class PullToRefreshLayout extends LinearLayout {
             headerArrow.startAnimation(rotateUpAnimation);
             headerState = RELEASE_TO_REFRESH;
         } else if (margin < 0 && margin > -headerHeight) {
-            headerArrow.clearAnimation();
-            headerArrow.startAnimation(rotateUpAnimation);
+            if (headerState == RELEASE_TO_REFRESH) {
+                headerArrow.clearAnimation();
+                headerArrow.startAnimation(rotateDownAnimation);
+            }
             headerTitle.setText("下拉刷新");
             headerState = PULL_DOWN;
         }
@@ -384,8 +386,10 @@ public class PullToRefreshLayout extends LinearLayout {
             footerArrow.startAnimation(rotateUpAnimation);
             footerState = RELEASE_TO_REFRESH;
         } else if (Math.abs(margin) < headerHeight + footerHeight) {
-            footerArrow.clearAnimation();
-            footerArrow.startAnimation(rotateUpAnimation);
+            if (footerState == RELEASE_TO_REFRESH) {
+                footerArrow.clearAnimation();
+                footerArrow.startAnimation(rotateDownAnimation);
+            }
             footerTitle.setVisibility(View.VISIBLE);
             footerTitle.setText("上拉加载更多");
             footerState = LOAD_MORE_PULL;
@@ -458,17 +462,16 @@ public class PullToRefreshLayout extends LinearLayout {
         headerTitle.setText("下拉刷新");
         headerProgress.setVisibility(View.GONE);
         Date date = new Date();
-        // This text replaces whatever setLastUpdated showed, including the value passed to
-        // finishRefresh.
+        // This text replaces whatever setLastUpdated showed; finishRefresh sets its own value after.
         String dateString = new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(date);
         lastUpdatedView.setText("更新于：" + dateString);
         headerState = PULL_DOWN;
     }
 
     public void finishRefresh(CharSequence lastUpdated) {
-        // finishHeaderRefresh runs after this and overwrites the text with its own timestamp.
-        setLastUpdated(lastUpdated);
+        // finishHeaderRefresh writes its own timestamp, so the given text is set after it.
         finishHeaderRefresh();
+        setLastUpdated(lastUpdated);
     }
 
     public void finishFooterLoad() {

@@ -60,6 +60,9 @@ public class TabLinearLayout extends LinearLayout {
         indicatorPaint.setAntiAlias(true);//抗锯齿
         indicatorPaint.setColor(Color.parseColor("#fc6500"));
         indicatorPaint.setStyle(Paint.Style.FILL);
+        dividerPaint = new Paint();
+        dividerPaint.setColor(Color.parseColor("#BBBBBB"));
+        dividerPaint.setStyle(Paint.Style.FILL);
 
         indicatorOffset = 0;
         tabWidth = CommonTools.dpToPx(75.0F);
@@ -76,7 +79,7 @@ public class TabLinearLayout extends LinearLayout {
         canvas.restore();
         //画下分割线
         canvas.drawRect(0, this.getHeight() - CommonTools.dpToPx(1.0F),
-                this.getWidth(), this.getHeight(), indicatorPaint);
+                this.getWidth(), this.getHeight(), dividerPaint);
         // The children draw after the lines, so tab text sits on top of them.
         super.dispatchDraw(canvas);
     }
@@ -168,6 +171,8 @@ public class TabLinearLayout extends LinearLayout {
                 invalidate();
             }
         });
+        // A pager already on this item calls no onPageSelected, so its tab is marked here.
+        ((TextView) tabViews.get(position)).setTextColor(Color.parseColor("#333333"));
         viewPager.setCurrentItem(position);
     }
 }

@@ -1,6 +1,8 @@
 package com.elvalix.nurse.android.aunt.widget;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,8 +30,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -151,6 +155,9 @@ public class WidgetsTest extends AppDriver {
         settle(5000);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(Arrays.asList(true, false, false), lit(dots));
+        swipeLeft(pager);
+        swipeLeft(pager);
+        assertEquals(Arrays.asList(false, false, true), lit(dots));
 
         banner.setInfo(banners("http://127.0.0.1/x.png", "http://127.0.0.1/y.png"));
         settle(100);
@@ -261,6 +268,7 @@ public class WidgetsTest extends AppDriver {
     @Test
     public void aTurnedWheelSelectsTheNextRowAndTellsItsListener() {
         PickerView picker = show(new PickerView(screen));
+        picker.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         picker.setData(new LinkedList<>(Arrays.asList("小学", "初中", "高中", "中专", "大专")));
         picker.setOnSelectListener(heard::add);
         settle(100);
@@ -285,10 +293,25 @@ public class WidgetsTest extends AppDriver {
         }
     }
 
+    /** The live threads of timers. */
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
+    }
+
     @Test
     public void theSelectDialogHandsOnTheWheelsChoiceOrTheCancel() {
+        Set<Thread> before = timerThreads();
         SelectDialog dialog = SelectDialog.create(screen, "选择学历",
                 new LinkedList<>(Arrays.asList("小学", "初中", "高中", "中专", "大专"))).setListener(new Listener());
+        Set<Thread> wheelTimer = timerThreads();
+        wheelTimer.removeAll(before);
+        assertEquals(1, wheelTimer.size());
         dialog.show();
         settle(100);
         View shown = screen.findViewById(R.id.view_select_dialog_title);
@@ -297,6 +320,7 @@ public class WidgetsTest extends AppDriver {
         assertTrue(screen.findViewById(R.id.view_select_dialog_sureTv).performClick());
         assertEquals(Arrays.asList("初中"), heard);
         assertNull(screen.findViewById(R.id.view_select_dialog_title));
+        waitFor("the closed wheel's timer to end", () -> !wheelTimer.iterator().next().isAlive());
 
         dialog.show();
         assertTrue(screen.findViewById(R.id.view_select_dialog_cancelTv).performClick());

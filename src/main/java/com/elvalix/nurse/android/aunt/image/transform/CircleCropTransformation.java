@@ -22,11 +22,8 @@ public class CircleCropTransformation extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // A bitmap already exactly outWidth by outHeight is returned unchanged; any other size
-        // goes through the circle crop.
-        return (toTransform.getWidth() != outWidth || toTransform
-                .getHeight() != outHeight) ? cropToCircle(pool, toTransform)
-                : toTransform;
+        // Every size goes through the circle crop, one already outWidth by outHeight as well.
+        return cropToCircle(pool, toTransform);
     }
 
     /**

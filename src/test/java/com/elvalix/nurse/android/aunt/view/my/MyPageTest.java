@@ -2,11 +2,17 @@ package com.elvalix.nurse.android.aunt.view.my;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.elvalix.nurse.android.aunt.AppDriver;
 import com.elvalix.nurse.android.aunt.R;
 import com.elvalix.nurse.android.aunt.view.my.account.MyAccountActivity;
@@ -17,6 +23,7 @@ import com.elvalix.nurse.android.aunt.view.user.modifypwd.ModifyPwdActivity;
 import com.elvalix.nurse.android.aunt.widget.darg.DragPhotoActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -78,6 +85,22 @@ public class MyPageTest extends AppDriver {
         assertOpens(info, R.id.activity_aunt_info_picLayout, CertificatePictureActivity.class);
         assertOpens(info, R.id.activity_aunt_info_lifePicLayout, LifePictureActivity.class);
         assertOpens(info, R.id.activity_aunt_info_videoLayout, AuntVideoActivity.class);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theHeadPhotoIsRoundAlsoWhenItDecodesAtTheAskedSize() {
+        // the seeded 120 px photo decodes at half its size, the 60 px that the profile asks for
+        ImageView head = (ImageView) profile().findViewById(R.id.activity_aunt_info_headIV);
+        waitFor("the head photo", () -> head.getDrawable() != null);
+        Drawable shown = head.getDrawable();
+        if (shown instanceof TransitionDrawable) {
+            shown = ((TransitionDrawable) shown).getDrawable(1);
+        }
+        Bitmap photo = ((GlideBitmapDrawable) shown.getCurrent()).getBitmap();
+        assertEquals(60, photo.getWidth());
+        assertEquals(Color.TRANSPARENT, photo.getPixel(0, 0));
+        assertEquals(255, Color.alpha(photo.getPixel(30, 30)));
     }
 
     @Test
