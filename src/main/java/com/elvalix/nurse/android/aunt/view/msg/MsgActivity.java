@@ -66,14 +66,12 @@ public class MsgActivity extends BaseActivity {
             @Override
             public void onRefresh(View pullToRefreshLayout) {
                 // Example: with totalPage 3, successive triggers fetch pages 2 and 3; at page 3
-                // only the toast appears. currentPage moves forward before the request and stays
-                // there even if the request fails.
+                // only the toast appears. currentPage moves forward only once its page has loaded.
                 if (currentPage >= maxPage) {
                     pullToRefresh.finishRefreshAndLoad();
                     CommonTools.showToast("已经到最后了～～");
                 } else {
-                    currentPage += 1;
-                    loadMessages(currentPage);
+                    loadMessages(currentPage + 1);
                 }
             }
 
@@ -154,6 +152,7 @@ public class MsgActivity extends BaseActivity {
                                 } else {    // 否则追加新的消息
                                     // Later pages skip the empty check; a null list is ignored by
                                     // addMessages.
+                                    currentPage = page;
                                     adapter.addMessages(((MsgCenterResModel) resModel.data).messageList);
                                 }
                             }

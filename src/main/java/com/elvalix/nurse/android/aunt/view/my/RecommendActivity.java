@@ -140,6 +140,8 @@ public class RecommendActivity extends BaseActivity {
         if (isOffline) {
             CommonTools.showToast("请检查您的网络状态");
             pullToRefreshLayout.finishRefreshAndLoad();
+            // A page that did not load is not counted.
+            currentPage -= 1;
         } else {
             waitingView2.show();
             final int page = currentPage;
@@ -171,6 +173,7 @@ public class RecommendActivity extends BaseActivity {
                     waitingView2.dismiss();
                     pullToRefreshLayout.finishRefreshAndLoad();
                     CommonTools.showToast("网络获取失败");
+                    currentPage = page - 1;
                 }
             });
         }

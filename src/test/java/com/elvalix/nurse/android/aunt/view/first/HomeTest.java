@@ -214,6 +214,13 @@ public class HomeTest extends AppDriver {
         click(first, R.id.activity_first_msgNumLayout);
         MsgActivity messages = next(MsgActivity.class);
         waitFor("the first page", () -> rows(list(messages, R.id.activity_msg_recyclerView)) == 10);
+        list(messages, R.id.activity_msg_recyclerView).scrollToPosition(9);
+        idle();
+        offline(() -> pull(messages, R.id.activity_msg_pullToRefresh, -1500));
+        pull(messages, R.id.activity_msg_pullToRefresh, -1500);
+        waitFor("the second page", () -> rows(list(messages, R.id.activity_msg_recyclerView)) == 12);
+        list(messages, R.id.activity_msg_recyclerView).scrollToPosition(0);
+        idle();
         offline(() -> pull(messages, R.id.activity_msg_pullToRefresh, 1500));
         removeMessages();
         pull(messages, R.id.activity_msg_pullToRefresh, 1500);

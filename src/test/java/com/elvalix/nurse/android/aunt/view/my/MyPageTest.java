@@ -179,5 +179,17 @@ public class MyPageTest extends AppDriver {
         server.auntByPhone("13700137000").put("invitedBy", "");
         pull(invite, R.id.activity_recommend_pullToRefreshLayout, 1500);
         waitFor("the reload", () -> list.getAdapter().getItemCount() == 1);
+
+        // a second page that could not load offline loads on the next pull up
+        for (int i = 0; i < 11; i++) {
+            server.state.withArray("aunts").add(server.auntByPhone("13600136000").deepCopy().put("auntId", "A19" + i));
+        }
+        pull(invite, R.id.activity_recommend_pullToRefreshLayout, 1500);
+        waitFor("page one", () -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        idle();
+        offline(() -> pull(invite, R.id.activity_recommend_pullToRefreshLayout, -1500));
+        pull(invite, R.id.activity_recommend_pullToRefreshLayout, -1500);
+        waitFor("page two", () -> list.getAdapter().getItemCount() == 12);
     }
 }

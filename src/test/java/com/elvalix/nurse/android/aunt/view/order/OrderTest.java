@@ -2,6 +2,7 @@ package com.elvalix.nurse.android.aunt.view.order;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.elvalix.nurse.android.aunt.AppDriver;
@@ -11,6 +12,7 @@ import com.elvalix.nurse.android.aunt.view.location.CustomerLocationMapActivity;
 import com.elvalix.nurse.android.aunt.view.order.center.OrderCenterActivity;
 import com.elvalix.nurse.android.aunt.view.order.detail.OrderDetailActivity;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +94,20 @@ public class OrderTest extends AppDriver {
         pullUp(orders);
         waitFor("the second page", () -> rows(list(orders)) == 12);
         assertTrue(texts(row(list(orders), 11)).contains("NO2026002000"));
+    }
+
+    @Test
+    public void anOrderOfATypeWithoutACardOpensAnEmptyDetail() {
+        logIn();
+        for (JsonNode order : server.state.withArray("orders")) {
+            if (order.path("orderId").asText().equals("O2000")) {
+                ((ObjectNode) order).put("ordersType", 7);
+            }
+        }
+        OrderDetailActivity.start("O2000");
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
+        waitFor("the answer", () -> !waiting(detail.getWindow().getDecorView()));
+        assertEquals(0, ((ViewGroup) detail.findViewById(R.id.activity_order_detail_layout)).getChildCount());
     }
 
     @Test

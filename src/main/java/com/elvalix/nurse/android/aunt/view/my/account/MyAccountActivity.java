@@ -156,12 +156,12 @@ public class MyAccountActivity extends BaseActivity {
             public void onRefresh(View v) {
                 // With totalPages 3, pages 2 and 3 are requested, then the next pull only shows
                 // the toast. finishRefreshAndLoad is still needed so the indicator stops.
+                // currentPage moves on once its page has loaded.
                 if (currentPage >= totalPages) {
                     CommonTools.showToast("已经到最后一页了");
                     pullToRefreshLayout.finishRefreshAndLoad();
                 } else {
-                    currentPage += 1;
-                    loadIncomes(currentPage);
+                    loadIncomes(currentPage + 1);
                 }
             }
 
@@ -267,6 +267,7 @@ public class MyAccountActivity extends BaseActivity {
                             }
 
                         } else {
+                            MyAccountActivity.this.currentPage = currentPage;
                             ((MyAccountAdapter) recyclerView.getAdapter()).addItems(resModel.data.nSIncomeOutLayDetailList);
                         }
                     } else {

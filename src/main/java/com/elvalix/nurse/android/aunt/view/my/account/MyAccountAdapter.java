@@ -102,7 +102,7 @@ public class MyAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         /**
          * A null model returns before anything is set, leaving the recycled row's earlier text. A
-         * null increaseTime likewise leaves dateTV unchanged.
+         * null increaseTime empties dateTV.
          */
         public void bind(IncomeDetailItemResModel model) {
             if (model == null) {
@@ -114,6 +114,8 @@ public class MyAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (model.increaseTime != null) {
                 // Formatted to minute precision in the device's default time zone.
                 dateTV.setText(new DateTime(model.increaseTime).toString("yyyy-MM-dd HH:mm"));
+            } else {
+                dateTV.setText("");
             }
         }
     }

@@ -148,7 +148,7 @@ public class CertificatePictureActivity extends BaseActivity {
                                 } else {
                                     // One buffer is reused for getLocationOnScreen on every pass.
                                     int[] location = new int[2];
-                                    for (int i = 0; i < resModel.data.skillCertificates.size(); i++) {
+                                    for (int i = 0; i < resModel.data.skillCertificates.size() && i < imageViews.size(); i++) {
                                         final ImageView v = imageViews.get(i);
                                         v.setVisibility(View.VISIBLE);
                                         ImageLoader.loadUrlResized(v.getContext(), resModel.data.skillCertificates.get(i).url, 290, 110, v);

@@ -141,7 +141,7 @@ public class LifePictureActivity extends BaseActivity {
                                 } else {
                                     // One buffer is reused for each getLocationOnScreen call.
                                     int[] location = new int[2];
-                                    for (int i = 0; i < resModel.data.size(); i++) {
+                                    for (int i = 0; i < resModel.data.size() && i < imageViews.size(); i++) {
                                         final ImageView v = imageViews.get(i);
                                         v.setVisibility(View.VISIBLE);
                                         // Each list item is itself the picture url, used both for

@@ -84,13 +84,12 @@ public class WithdrawHistoryActivity extends BaseActivity {
             @Override
             public void onRefresh(View view) {
                 // While totalPages is still 0 this branch is always taken, so no further page is
-                // requested until page 1 has loaded.
+                // requested until page 1 has loaded. currentPage moves on once its page has loaded.
                 if (currentPage >= totalPages) {
                     pullToRefresh.finishRefreshAndLoad();
                     CommonTools.showToast("已经到最后了～～");
                 } else {
-                    currentPage++;
-                    loadPage(currentPage);
+                    loadPage(currentPage + 1);
                 }
             }
 
@@ -150,6 +149,7 @@ public class WithdrawHistoryActivity extends BaseActivity {
                                     } else {
                                         // Later pages are appended, and addItems ignores a null
                                         // list.
+                                        currentPage = page;
                                         adapter.addItems(res.data.hisCashList);
                                     }
                                 }

@@ -117,7 +117,8 @@ public class OrderDetailActivity extends BaseActivity {
                                     holder = new MonthWorkerViewHolder(detailLayout);
                                     break;
                                 default:
-                                    break;
+                                    // No card is made for another type.
+                                    return;
                             }
                             // Each successful load adds one more child to detailLayout.
                             detailLayout.addView(holder.getView());

@@ -17,8 +17,11 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,13 +54,19 @@ public class AccountTest extends AppDriver {
     }
 
     @Test
-    public void theAccountShowsTheBalanceAndPagesTheRecords() {
+    public void theAccountShowsTheBalanceAndPagesTheRecords() throws IOException {
         MyAccountActivity account = account();
         assertEquals("1280.50元", text(account, R.id.activity_my_account_balanceTV));
         List<String> first = texts(row(list(account, R.id.activity_my_account_recyclerView), 0));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("月嫂订单收入", "+5600.00")));
         list(account, R.id.activity_my_account_recyclerView).scrollToPosition(9);
         idle();
+        // a second page that could not load is asked for again on the next pull up
+        server.stop();
+        ShadowToast.reset();
+        pull(account, R.id.activity_my_account_pullToRefreshLayout, -1500);
+        waitFor("the failure", () -> "网络获取失败".equals(ShadowToast.getTextOfLatestToast()));
+        server = StubServer.start();
         pull(account, R.id.activity_my_account_pullToRefreshLayout, -1500);
         waitFor("the second page", () -> rows(list(account, R.id.activity_my_account_recyclerView)) == 13);
         list(account, R.id.activity_my_account_recyclerView).scrollToPosition(12);
@@ -146,5 +155,17 @@ public class AccountTest extends AppDriver {
         offline(() -> pull(history, R.id.activity_withdraw_history_pullToRefreshLayout, 1500));
         pull(history, R.id.activity_withdraw_history_pullToRefreshLayout, 1500);
         waitFor("the reload", () -> rows(list(history, R.id.activity_withdraw_history_recyclerView)) == 4);
+
+        // a second page that could not load offline loads on the next pull up
+        while (server.state.withArray("withdrawals").size() < 12) {
+            server.state.withArray("withdrawals").add(server.state.withArray("withdrawals").get(0).deepCopy());
+        }
+        pull(history, R.id.activity_withdraw_history_pullToRefreshLayout, 1500);
+        waitFor("page one", () -> rows(list(history, R.id.activity_withdraw_history_recyclerView)) == 10);
+        list(history, R.id.activity_withdraw_history_recyclerView).scrollToPosition(9);
+        idle();
+        offline(() -> pull(history, R.id.activity_withdraw_history_pullToRefreshLayout, -1500));
+        pull(history, R.id.activity_withdraw_history_pullToRefreshLayout, -1500);
+        waitFor("page two", () -> rows(list(history, R.id.activity_withdraw_history_recyclerView)) == 12);
     }
 }

@@ -125,6 +125,22 @@ public class GrabTest extends AppDriver {
     }
 
     @Test
+    public void aReloadAnsweredAfterItsTabWasLeftIsDroppedAndTheTabLoadsAgainOnReturn() {
+        GrabOrderActivity grab = grabCenter();
+        ViewPager pager = (ViewPager) grab.findViewById(R.id.activity_grab_order_viewPager);
+        // the server answers nothing until the first tab's view is gone
+        synchronized (server) {
+            pullTab(grab, 1500);
+            pager.setCurrentItem(3, false);
+            idle();
+            assertEquals(null, tab(grab, 0));
+        }
+        waitFor("the fourth tab", () -> rows(grab, 3) == 1);
+        pager.setCurrentItem(0, false);
+        waitFor("the first tab", () -> rows(grab, 0) == 10);
+    }
+
+    @Test
     public void anOffersDetailMasksThePhoneAndAddress() {
         GrabOrderDetailActivity detail = offer(grabCenter(), 0);
         List<String> texts = texts(detail.findViewById(R.id.activity_grab_order_detail_scrollView));

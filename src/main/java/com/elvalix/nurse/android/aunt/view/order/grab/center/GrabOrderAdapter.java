@@ -47,11 +47,11 @@ public class GrabOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Appends to the current list. If setOrders has not supplied a list yet, the new orders are
-     * dropped.
+     * Appends to the current list. If setOrders has not supplied a list yet, or no orders come,
+     * nothing changes.
      */
     public void addOrders(List<OrderListItemModel> orders) {
-        if(this.orders != null)
+        if(this.orders != null && orders != null)
         {
             this.orders.addAll(orders);
             notifyDataSetChanged();

@@ -86,9 +86,9 @@ public class GrabOrderListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveOrderItemEvent(RemoveOrderItemEventModel event)
     {
-        // An event that arrives before the view exists, or before the first page has loaded, is
-        // ignored.
-        if(adapter == null || adapter.getOrders() == null)
+        // An event that arrives before the view exists, while it is gone, or before the first page
+        // has loaded, is ignored.
+        if(adapter == null || adapter.getOrders() == null || getView() == null)
         {
             return;
         }
@@ -235,8 +235,8 @@ public class GrabOrderListFragment extends BaseFragment {
                             hideWaiting();
 
                             // After the waiting indicator is hidden, a response for a fragment
-                            // that is being removed is dropped.
-                            if (isRemoving()) return;
+                            // that is being removed, or whose view is gone, is dropped.
+                            if (isRemoving() || getView() == null) return;
 
                             pullToRefreshLayout.finishRefreshAndLoad();
 
@@ -296,7 +296,7 @@ public class GrabOrderListFragment extends BaseFragment {
                         {
                             hideWaiting();
 
-                            if (isRemoving()) return;
+                            if (isRemoving() || getView() == null) return;
 
                             pullToRefreshLayout.finishRefreshAndLoad();
 
