@@ -384,7 +384,7 @@ public class StubServer {
         List<ObjectNode> messages = messagesOf(params.get("auntId"));
         ObjectNode first = object("auntId", aunt.get("auntId"), "hisOrder", String.valueOf(finishedOrders(params.get("auntId"))),
                 "accountOver", aunt.get("accountOver"), "waitRobOrderSum", String.valueOf(openOrders(aunt, null).size()),
-                "grabSingleStatus", aunt.path("grabSingleStatus").asInt(), "workStatus", aunt.path("workStatus").asInt(),
+                "grabSingleStatus", aunt.path("grabSingleStatus").asInt(), "workStatus", aunt.get("workStatus"),
                 "messageSum", messages.stream().filter(message -> !message.path("read").asBoolean()).count());
         first.putArray("nsMessageVo").addAll(messages.subList(0, Math.min(3, messages.size())));
         return first;

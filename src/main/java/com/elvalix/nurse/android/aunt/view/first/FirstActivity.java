@@ -104,7 +104,7 @@ public class FirstActivity extends BaseActivity {
     View stopGrapView;
     private FirstMsgAdapter msgAdapter;
     Call<BaseResModel<FirstResModel>> firstCall;
-    Call<BaseResModel<GrabSwitchResModel>> grabSwitchCall;
+    Call<BaseResModel<SwitchGrabResModel>> grabSwitchCall;
     public GetSystemConfigResModel systemConfig;
     private static final int REQUEST_CODE_SETTINGS = 2;
     private static final int REQUEST_CODE_STORAGE_SETTINGS = 3;
@@ -264,7 +264,8 @@ public class FirstActivity extends BaseActivity {
 
     private void showWorkStateDialog() {
         String stateArray[] = {"工作中", "空闲中"};
-        if (firstData.workStatus == 0) {
+        // A missing status reads as idle, as the label shows it.
+        if (firstData.workStatus == null || firstData.workStatus == 0) {
             workStateSelection = 1;
         } else {
             workStateSelection = 0;
@@ -275,11 +276,11 @@ public class FirstActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (workStateSelection == 0) {
-                            if (firstData.workStatus != 1) {
+                            if (firstData.workStatus == null || firstData.workStatus != 1) {
                                 switchWorkState(1);
                             }
                         } else {
-                            if (firstData.workStatus != 0) {
+                            if (firstData.workStatus != null && firstData.workStatus != 0) {
                                 switchWorkState(0);
                             }
                         }
@@ -308,6 +309,7 @@ public class FirstActivity extends BaseActivity {
         }
         showWaiting();
         Call<BaseResModel<FirstResModel>> call = ApiClient.getService().getFirstData(UserSession.getInstance().getUser().auntId);
+        firstCall = call;
         call.enqueue(new Callback<BaseResModel<FirstResModel>>() {
             @Override
             public void onResponse(Call<BaseResModel<FirstResModel>> call, Response<BaseResModel<FirstResModel>> response) {
@@ -440,6 +442,7 @@ public class FirstActivity extends BaseActivity {
         }
         showWaiting();
         Call<BaseResModel<SwitchGrabResModel>> call = ApiClient.getService().switchGrab(UserSession.getInstance().getUser().auntId, "" + switchState);
+        grabSwitchCall = call;
         call.enqueue(new Callback<BaseResModel<SwitchGrabResModel>>() {
             @Override
             public void onResponse(Call<BaseResModel<SwitchGrabResModel>> call, Response<BaseResModel<SwitchGrabResModel>> response) {

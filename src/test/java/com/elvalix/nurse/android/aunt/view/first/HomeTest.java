@@ -80,7 +80,10 @@ public class HomeTest extends AppDriver {
 
     @Test
     public void theWorkStateDialogSetsTheStateOnTheServer() {
+        // an aunt whose state was never set is idle
+        seededAunt().remove("workStatus");
         FirstActivity first = logIn();
+        assertEquals("空闲中", text(first, R.id.view_first_head_workStateTV));
         click(first, R.id.view_first_head_workStateTV);
         ((AlertDialog) dialog()).getListView().performItemClick(null, 0, 0);
         answer(DialogInterface.BUTTON_POSITIVE);

@@ -129,8 +129,8 @@ public class ForgetPwdActivity extends BaseActivity {
             public void onResponse(Call<BaseResModel> call, Response<BaseResModel> response) {
                 hideWaiting();
                 BaseResModel res = response.body();
-                // A null body shows no toast and leaves the countdown running until it ends by
-                // itself.
+                // A null body, as Retrofit gives for a non-2xx status, shows a message and
+                // unlocks the button.
                 if (res != null) {
                     // The string "10001" is the only code treated as success.
                     if ("10001".equals(res.code)) {
@@ -139,6 +139,9 @@ public class ForgetPwdActivity extends BaseActivity {
                         CommonTools.showToast(res.message);
                         resetCountDown();
                     }
+                } else {
+                    CommonTools.showToast("网络异常");
+                    resetCountDown();
                 }
             }
 
@@ -178,6 +181,8 @@ public class ForgetPwdActivity extends BaseActivity {
                     } else {
                         CommonTools.showToast(res.message);
                     }
+                } else {
+                    CommonTools.showToast("网络异常");
                 }
             }
 
@@ -222,5 +227,14 @@ public class ForgetPwdActivity extends BaseActivity {
     private void resetCountDown() {
         if (countDownTimer != null)
             countDownTimer.onFinish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen, so it no longer holds it or updates its button.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

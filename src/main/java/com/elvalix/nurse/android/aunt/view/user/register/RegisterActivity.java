@@ -162,6 +162,9 @@ public class RegisterActivity extends BaseActivity {
                                         CommonTools.showToast(res.message);
                                         resetCountdown();
                                     }
+                                } else {
+                                    CommonTools.showToast("网络异常");
+                                    resetCountdown();
                                 }
                             }
                         }
@@ -320,6 +323,15 @@ public class RegisterActivity extends BaseActivity {
     private void resetCountdown() {
         if (countDownTimer != null) {
             countDownTimer.onFinish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen, so it no longer holds it or updates its button.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 }

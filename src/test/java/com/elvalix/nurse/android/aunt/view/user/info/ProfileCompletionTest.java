@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.elvalix.nurse.android.aunt.AppDriver;
 import com.elvalix.nurse.android.aunt.R;
 import com.elvalix.nurse.android.aunt.data.UserSession;
+import com.elvalix.nurse.android.aunt.util.CommonTools;
 import com.elvalix.nurse.android.aunt.view.login.LoginActivity;
 import com.elvalix.nurse.android.aunt.view.user.info.input.AuditInfoActivity;
 import com.elvalix.nurse.android.aunt.view.user.info.input.HeadImageActivity;
@@ -31,6 +32,7 @@ import com.elvalix.nurse.android.aunt.view.user.info.input.WorkTypeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -245,12 +247,41 @@ public class ProfileCompletionTest extends AppDriver {
         ((AlertDialog) dialog()).getListView().performItemClick(null, 1, 1);
         idle();
         assertEquals(Intent.ACTION_PICK, shadowOf(card).peekNextStartedActivityForResult().intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(card).peekNextStartedActivityForResult().intent.getData());
         File picked = new File("stubs/files/life1.png").getAbsoluteFile();
         answerWithPicture(card, null, new Intent().setData(Uri.fromFile(picked)));
         crop = shadowOf(card).peekNextStartedActivityForResult().intent;
         assertEquals(Uri.fromFile(picked), crop.getData());
         answerWithPicture(card, output(crop), null);
         assertNotNull(((ImageView) card.findViewById(R.id.activity_idcard_verify_reverse)).getDrawable());
+    }
+
+    /** The camera writes its photo while its screen is made again: the crop is asked for that photo. */
+    private static void shootWhileMadeAgain(ActivityController<? extends Activity> screen, String photo) throws Exception {
+        Intent camera = started();
+        File shot = new File(CommonTools.getAppDirectory(), photo);
+        Files.copy(new File("stubs/files/cert1.png").toPath(), shot.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(screen.get()).peekNextStartedActivityForResult().intent;
+        assertEquals(Uri.fromFile(shot), crop.getData());
+        assertEquals(shot, output(crop));
+        assertTrue(shot.exists());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenIsMadeAgainIsCroppedAndTheGalleryOffersTheUsersPhotos() throws Exception {
+        ActivityController<HeadImageActivity> head = Robolectric.buildActivity(HeadImageActivity.class).setup();
+        click(head.get(), R.id.activity_head_image_selectPicBtn);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, started().getData());
+        click(head.get(), R.id.activity_head_image_takePicLayout);
+        shootWhileMadeAgain(head, "user_head_image.jpg");
+
+        ActivityController<IDCardVerifyActivity> card = Robolectric.buildActivity(IDCardVerifyActivity.class).setup();
+        click(card.get(), R.id.activity_idcard_verify_reverse);
+        ((AlertDialog) dialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        shootWhileMadeAgain(card, "reverse_id_image.jpg");
     }
 
     @Test

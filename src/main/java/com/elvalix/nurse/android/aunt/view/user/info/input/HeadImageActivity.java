@@ -53,18 +53,18 @@ public class HeadImageActivity extends BaseActivity {
         setContentView(R.layout.activity_head_image);
         ButterKnife.bind(this);
 
-        initViews();
+        initViews(savedInstanceState);
     }
 
-    private void initViews() {
+    private void initViews(Bundle savedInstanceState) {
         backTv.setOnClickListener(clickListener);
         takePicLayout.setOnClickListener(clickListener);
         selectPicBtn.setOnClickListener(clickListener);
 
-        // The path is fixed and the file is deleted on every open, so a photo from an earlier run
-        // is never cropped or handed on.
+        // The path is fixed and the file is deleted on every new open, so a photo from an earlier
+        // run is never cropped or handed on. A screen made again while the camera was open keeps it.
         imageFile = new File(CommonTools.getAppDirectory() + File.separator + "user_head_image.jpg");
-        if (imageFile.exists()) {
+        if (savedInstanceState == null && imageFile.exists()) {
             imageFile.delete();
         }
     }
@@ -85,7 +85,7 @@ public class HeadImageActivity extends BaseActivity {
                     break;
                 case R.id.activity_head_image_selectPicBtn:
                     Intent intent2 = new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent2, 100);
                     break;
                 default:

@@ -66,24 +66,34 @@ public class IDCardVerifyActivity extends BaseActivity {
         setContentView(R.layout.activity_idcard_verify);
         ButterKnife.bind(this);
 
-        initViews();
+        // A screen made again while the camera or gallery was open keeps the side being edited.
+        if (savedInstanceState != null) {
+            currentSide = savedInstanceState.getInt("currentSide");
+        }
+        initViews(savedInstanceState);
     }
 
-    private void initViews() {
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentSide", currentSide);
+    }
+
+    private void initViews(Bundle savedInstanceState) {
         waitingView = new WaitingView(this);
         backTv.setOnClickListener(clickListener);
         obverse.setOnClickListener(clickListener);
         reverse.setOnClickListener(clickListener);
         subBtn.setOnClickListener(clickListener);
 
-        // Fixed file names are deleted on open so images from a previous session are never shown
-        // or reused.
+        // Fixed file names are deleted on a new open so images from a previous session are never
+        // shown or reused. A screen made again while the camera was open keeps them.
         obverseFile = new File(CommonTools.getAppDirectory() + File.separator + "obverse_id_image.jpg");
-        if (obverseFile.exists()) {
+        if (savedInstanceState == null && obverseFile.exists()) {
             obverseFile.delete();
         }
         reverseFile = new File(CommonTools.getAppDirectory() + File.separator + "reverse_id_image.jpg");
-        if (reverseFile.exists()) {
+        if (savedInstanceState == null && reverseFile.exists()) {
             reverseFile.delete();
         }
     }
@@ -116,7 +126,7 @@ public class IDCardVerifyActivity extends BaseActivity {
                                     startActivityForResult(intent1, 200);
                                     break;
                                 case 1:
-                                    Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                                    Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                     startActivityForResult(intent2, 100);
                                     break;
                                 default:
@@ -140,7 +150,7 @@ public class IDCardVerifyActivity extends BaseActivity {
                                     startActivityForResult(intent1, 200);
                                     break;
                                 case 1:
-                                    Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                                    Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                     startActivityForResult(intent2, 100);
                                     break;
                                 default:
