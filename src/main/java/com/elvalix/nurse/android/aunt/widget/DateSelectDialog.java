@@ -171,9 +171,8 @@ public class DateSelectDialog {
         sureView.setOnClickListener(clickListener);
 
         // Years run newest first: the current year down to 39 years earlier, 40 entries in all.
-        long current = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(current);
+        calendar.setTimeInMillis(System.currentTimeMillis());
         int year = calendar.get(Calendar.YEAR);
         List<String> yearArr = new LinkedList<>();
         for (int i = 0; i < 40; i++) {

@@ -269,13 +269,13 @@ public class PickerView extends View {
      *
      * @param canvas          画布
      * @param rowNumber       距离正中间的项目数
-     * @param positiveDiraction 1表示向下绘制，-1表示向上
+     * @param direction       1表示向下绘制，-1表示向上
      */
-    private void drawItem(Canvas canvas, int rowNumber, int positiveDiraction) {
+    private void drawItem(Canvas canvas, int rowNumber, int direction) {
         //选中项之间的距离
         float itemHeight = ITEM_SPACING_RATIO * minTextSize;
         // 距中心的距离
-        float distance = itemHeight * rowNumber + positiveDiraction * scrollOffset;
+        float distance = itemHeight * rowNumber + direction * scrollOffset;
         // 计算缩放比例
         float scale = computeScale(viewHeight / 4.0f, distance);
         // 算出字的size
@@ -283,27 +283,27 @@ public class PickerView extends View {
         paint.setTextSize(size);
         paint.setAlpha((int) ((maxAlpha - minAlpha) * scale + minAlpha));
         // 求坐标原点
-        float y = (float) (distance * positiveDiraction + viewHeight / 2.0);
+        float y = (float) (distance * direction + viewHeight / 2.0);
         float x = (float) (viewWidth / 2.0);
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
         // 按ascent和descent求文字基线
         float baseline = (float) (y - (fmi.descent / 2.0 + fmi.ascent / 2.0));
         //　绘制上/下的文本
-        canvas.drawText(dataList.get(selectedIndex + positiveDiraction * rowNumber), x, baseline, paint);
+        canvas.drawText(dataList.get(selectedIndex + direction * rowNumber), x, baseline, paint);
 
     }
 
     /**
      * 按距中心的距离计算缩放比例
      *
-     * @param mRadius 缩放比例降为0时的距离
+     * @param radius 缩放比例降为0时的距离
      * @param distance 距中心的距离
      * @return 缩放比例
      */
-    private float computeScale(float mRadius, float distance) {
+    private float computeScale(float radius, float distance) {
         // The scale is 1 - (d/r)². For example, r = 50 and d = 25 give 0.75. At d >= r it clamps
         // to 0, which gives minimum size and alpha.
-        float yLength = (float) (1.0 - Math.pow(distance / mRadius, 2.0));
+        float yLength = (float) (1.0 - Math.pow(distance / radius, 2.0));
         return yLength < 0 ? 0 : yLength;
     }
 

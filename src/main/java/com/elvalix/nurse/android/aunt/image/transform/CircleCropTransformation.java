@@ -30,7 +30,7 @@ public class CircleCropTransformation extends BitmapTransformation {
      * 以图片中心为准裁剪为圆形
      */
     private Bitmap cropToCircle(BitmapPool pool, Bitmap source) {
-        Bitmap mBitmap;
+        Bitmap circle;
         if (source == null)
             return null;
         // The square side is the shorter edge, centered: a 300x200 source gives size 200, x 50, y
@@ -38,29 +38,29 @@ public class CircleCropTransformation extends BitmapTransformation {
         int size = Math.min(source.getWidth(), source.getHeight());
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
-        mBitmap = pool.get(size, size, Bitmap.Config.ARGB_4444);
-        if (mBitmap == null) {
+        circle = pool.get(size, size, Bitmap.Config.ARGB_4444);
+        if (circle == null) {
             // ARGB_4444 keeps an alpha channel, so corners outside the circle stay transparent.
-            mBitmap = Bitmap.createBitmap(size, size,
+            circle = Bitmap.createBitmap(size, size,
                     Bitmap.Config.ARGB_4444);
         }
         // The crop is drawn into the pooled bitmap as well as into a new one.
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
-        Canvas canvas = new Canvas(mBitmap);
-        Paint mPaintCricle = new Paint();
-        mPaintCricle.setColor(Color.WHITE);
-        mPaintCricle.setStrokeWidth(15);
-        mPaintCricle.setAntiAlias(true);
+        Canvas canvas = new Canvas(circle);
+        Paint circlePaint = new Paint();
+        circlePaint.setColor(Color.WHITE);
+        circlePaint.setStrokeWidth(15);
+        circlePaint.setAntiAlias(true);
         canvas.drawCircle(size / 2.0f, size / 2.0f, size / 2.0f,
-                mPaintCricle);
-        Paint mPaintBitmap = new Paint();
-        mPaintBitmap.setAntiAlias(true);
+                circlePaint);
+        Paint bitmapPaint = new Paint();
+        bitmapPaint.setAntiAlias(true);
         // SRC_IN keeps bitmap pixels only where the circle was drawn, so the circle must be
         // drawn first.
-        mPaintBitmap.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(squared, 0, 0, mPaintBitmap);
+        bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(squared, 0, 0, bitmapPaint);
 
-        return mBitmap;
+        return circle;
     }
 
     /**
