@@ -18,10 +18,10 @@ public class OrderCenterListAdapter$ViewHolder$$ViewBinder<T extends OrderCenter
     target.typeIV = finder.castView(view, R.id.view_order_center_list_item_typeIV, "field 'typeIV'");
     view = finder.findRequiredView(source, R.id.view_order_center_list_item_typeTv, "field 'typeTv'");
     target.typeTv = finder.castView(view, R.id.view_order_center_list_item_typeTv, "field 'typeTv'");
-      // This id must be present in the row layout like the others, even though bind() never sets
-      // its text.
-      view = finder.findRequiredView(source, R.id.view_order_center_list_item_yuyue, "field 'Yuyue'");
-      target.Yuyue = finder.castView(view, R.id.view_order_center_list_item_yuyue, "field 'Yuyue'");
+    // This id must be present in the row layout like the others, even though bind() never sets
+    // its text.
+    view = finder.findRequiredView(source, R.id.view_order_center_list_item_yuyue, "field 'yuyue'");
+    target.yuyue = finder.castView(view, R.id.view_order_center_list_item_yuyue, "field 'yuyue'");
     view = finder.findRequiredView(source, R.id.view_order_center_list_item_serviceTV, "field 'serviceTV'");
     target.serviceTV = finder.castView(view, R.id.view_order_center_list_item_serviceTV, "field 'serviceTV'");
     view = finder.findRequiredView(source, R.id.view_order_center_list_item_address, "field 'address'");
@@ -48,7 +48,7 @@ public class OrderCenterListAdapter$ViewHolder$$ViewBinder<T extends OrderCenter
   @Override public void unbind(T target) {
     target.typeIV = null;
     target.typeTv = null;
-    target.Yuyue = null;
+    target.yuyue = null;
     target.serviceTV = null;
     target.address = null;
     target.addressTV = null;

@@ -40,8 +40,8 @@ public class OrderCenterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Keeps the caller's list itself rather than a copy. appendOrders later adds to it, so the
      * list must be mutable.
      */
-    public void setOrders(List<OrderListItemModel> _orders) {
-        orders = _orders;
+    public void setOrders(List<OrderListItemModel> orders) {
+        this.orders = orders;
         notifyDataSetChanged();
     }
 
@@ -62,11 +62,11 @@ public class OrderCenterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder _holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        ViewHolder holder = (ViewHolder)_holder;
+        ViewHolder viewHolder = (ViewHolder)holder;
         // position always lies in 0..getItemCount()-1, so orders is non-null here.
-        holder.bind(orders.get(position));
+        viewHolder.bind(orders.get(position));
     }
 
     @Override
@@ -91,8 +91,8 @@ public class OrderCenterListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView stateTV;
         @Bind(R.id.view_order_center_list_item_typeTv)
         TextView typeTv;
-            @Bind(R.id.view_order_center_list_item_yuyue)
-            TextView Yuyue;
+        @Bind(R.id.view_order_center_list_item_yuyue)
+        TextView yuyue;
         @Bind(R.id.view_order_center_list_item_stateIV)
         ImageView stateIV;
         @Bind(R.id.view_order_center_list_item_typeIV)

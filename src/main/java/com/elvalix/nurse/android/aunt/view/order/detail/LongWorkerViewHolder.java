@@ -94,7 +94,7 @@ public class LongWorkerViewHolder extends OrderDetailViewHolder {
             petsTV.setText(data.orderBusiness.getPet());
             // The number is shown as is, with the unit character appended and no rounding or
             // formatting.
-            priceTV.setText(String.valueOf(data.psychologicalPrice) + "元");
+            priceTV.setText(data.psychologicalPrice + "元");
 
             // Whenever StringUtil.isEmpty reports true, the fixed placeholder "无" is shown
             // instead.

@@ -90,7 +90,7 @@ public class MonthWorkerViewHolder extends OrderDetailViewHolder {
             preDateTV.setText(new DateTime(data.orderBusiness.childbirthTime).toString("yyyy-MM-dd"));
             petsTV.setText(data.orderBusiness.getPet());
             // The number is shown unformatted, followed by the unit character.
-            priceTV.setText(String.valueOf(data.psychologicalPrice) + "元");
+            priceTV.setText(data.psychologicalPrice + "元");
 
             // Whenever StringUtil.isEmpty reports true, the placeholder "无" is shown instead of
             // the value.

@@ -74,9 +74,9 @@ public class NannyWorkerViewHolder extends OrderDetailViewHolder {
     public void bind(OrderDetailResModel model) {
         // A null model leaves every view as the layout defines it.
         if(model != null){
-            typeIV.setImageResource(OrderDisplayUtils.getTypeIcon(model.ordersType.intValue()));
-            typeTV.setText(OrderDisplayUtils.getTypeName(model.ordersType.intValue()));
-            stateTV.setText(OrderDisplayUtils.getStatusName(model.ordersStatus.intValue()));
+            typeIV.setImageResource(OrderDisplayUtils.getTypeIcon(model.ordersType));
+            typeTV.setText(OrderDisplayUtils.getTypeName(model.ordersType));
+            stateTV.setText(OrderDisplayUtils.getStatusName(model.ordersStatus));
             numTV.setText(model.orders.ordersNumber);
             // The pattern puts two spaces between the date and the 24-hour time.
             orderTimeTV.setText(new DateTime(model.orders.generateTime).toString("yyyy-MM-dd  HH:mm"));
@@ -96,7 +96,7 @@ public class NannyWorkerViewHolder extends OrderDetailViewHolder {
             else
                 specialClaimTV.setText(model.specialNeeds);
             // 已取消的订单显示取消信息
-            if(model.ordersStatus.intValue() == 4){
+            if(model.ordersStatus == 4){
                 // Only this branch makes the cancel section visible. Reading orderCancle here
                 // assumes it is filled for status 4.
                 cancelLayout.setVisibility(View.VISIBLE);

@@ -107,8 +107,8 @@ public class CancelOrderDialog {
     /**
      * Passing null is allowed. Clicks then only dismiss. Returns this for chaining.
      */
-    public CancelOrderDialog setListener(Listener _listener) {
-        listener = _listener;
+    public CancelOrderDialog setListener(Listener listener) {
+        this.listener = listener;
         return this;
     }
 

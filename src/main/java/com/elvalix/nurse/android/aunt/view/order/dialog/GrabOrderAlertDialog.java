@@ -69,8 +69,8 @@ public class GrabOrderAlertDialog {
     /**
      * Null is accepted; returns this for chaining.
      */
-    public GrabOrderAlertDialog setListener(Listener _listener) {
-        listener = _listener;
+    public GrabOrderAlertDialog setListener(Listener listener) {
+        this.listener = listener;
         return this;
     }
 

@@ -56,8 +56,8 @@ public class GrabOrderFailDialog {
         return new GrabOrderFailDialog(activity);
     }
 
-    public GrabOrderFailDialog setListener(Listener _listener) {
-        listener = _listener;
+    public GrabOrderFailDialog setListener(Listener listener) {
+        this.listener = listener;
         return this;
     }
 

@@ -69,8 +69,7 @@ public class GrabOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.view_grab_order_list_item, parent, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.view_grab_order_list_item, parent, false));
     }
 
     @Override

@@ -266,14 +266,14 @@ public class GrabOrderListFragment extends BaseFragment {
 
                                                 adapter.setOrders(res.data.orderList);
 
-                                                Logger.log("GrabOrderListFragment", "data");
+                                                Logger.log(TAG, "data");
                                             }
                                             else
                                             {
                                                 noDataLayout.setVisibility(View.VISIBLE);
                                                 pullToRefreshLayout.setVisibility(View.GONE);
 
-                                                Logger.log("GrabOrderListFragment", "noData");
+                                                Logger.log(TAG, "noData");
                                             }
                                         }
                                         else

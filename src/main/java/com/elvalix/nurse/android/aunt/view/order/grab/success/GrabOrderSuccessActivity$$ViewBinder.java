@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.elvalix.nurse.android.aunt.R;
 
 /**
- * Binds the activity's fields and routes both button clicks to onClock. Renaming that method in
+ * Binds the activity's fields and routes both button clicks to onClick. Renaming that method in
  * the activity requires the same rename here.
  */
 public class GrabOrderSuccessActivity$$ViewBinder<T extends GrabOrderSuccessActivity> implements ButterKnife.ViewBinder<T> {
@@ -30,20 +30,20 @@ public class GrabOrderSuccessActivity$$ViewBinder<T extends GrabOrderSuccessActi
     target.addressTV = finder.castView(view, R.id.activity_grab_order_success_addressTV, "field 'addressTV'");
     // The description names both the field and the click method, so a missing button reports both
     // bindings.
-    view = finder.findRequiredView(source, R.id.activity_grab_order_success_contactCustomerBtn, "field 'contactCustomerBtn' and method 'onClock'");
+    view = finder.findRequiredView(source, R.id.activity_grab_order_success_contactCustomerBtn, "field 'contactCustomerBtn' and method 'onClick'");
     target.contactCustomerBtn = finder.castView(view, R.id.activity_grab_order_success_contactCustomerBtn, "field 'contactCustomerBtn'");
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the first
     // one. A quick double tap therefore dials once or opens the detail once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
-        target.onClock(clickedView);
+        target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.id.activity_grab_order_success_orderDetailBtn, "field 'orderDetailBtn' and method 'onClock'");
+    view = finder.findRequiredView(source, R.id.activity_grab_order_success_orderDetailBtn, "field 'orderDetailBtn' and method 'onClick'");
     target.orderDetailBtn = finder.castView(view, R.id.activity_grab_order_success_orderDetailBtn, "field 'orderDetailBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
-        target.onClock(clickedView);
+        target.onClick(clickedView);
       }
     });
   }

@@ -83,7 +83,7 @@ public class GrabOrderSuccessActivity extends BaseActivity {
     }
 
     @OnClick({R.id.activity_grab_order_success_contactCustomerBtn, R.id.activity_grab_order_success_orderDetailBtn})
-    void onClock(View v) {
+    void onClick(View v) {
         // Both buttons do nothing until the detail has loaded, because order is assigned only in
         // the success branch.
         if (order != null)
