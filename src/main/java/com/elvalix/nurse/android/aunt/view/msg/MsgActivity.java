@@ -125,7 +125,7 @@ public class MsgActivity extends BaseActivity {
                     pullToRefresh.finishRefreshAndLoad();
 
                     if (!isFinishing()) {
-                        BaseResModel resModel = response.body();
+                        BaseResModel<MsgCenterResModel> resModel = response.body();
                         if (resModel != null) {
                             // Token expiry is checked first. Only code "10001" with data counts as
                             // success; any other code changes nothing.
@@ -136,8 +136,8 @@ public class MsgActivity extends BaseActivity {
                                 // and the adapter unchanged.
                                 if (page == 1) {    // 第一页刷新所有消息
                                     // 更新列表
-                                    if (((MsgCenterResModel) resModel.data).messageList == null ||
-                                            ((MsgCenterResModel) resModel.data).messageList.size() == 0) {
+                                    if (resModel.data.messageList == null ||
+                                            resModel.data.messageList.size() == 0) {
                                         // 显示无消息
                                         pullToRefresh.setVisibility(View.GONE);
                                         noMsgLayuot.setVisibility(View.VISIBLE);
@@ -146,14 +146,14 @@ public class MsgActivity extends BaseActivity {
                                         pullToRefresh.setVisibility(View.VISIBLE);
                                         noMsgLayuot.setVisibility(View.GONE);
 
-                                        maxPage = ((MsgCenterResModel) resModel.data).totalPage;
-                                        adapter.setMessages(((MsgCenterResModel) resModel.data).messageList);
+                                        maxPage = resModel.data.totalPage;
+                                        adapter.setMessages(resModel.data.messageList);
                                     }
                                 } else {    // 否则追加新的消息
                                     // Later pages skip the empty check; a null list is ignored by
                                     // addMessages.
                                     currentPage = page;
-                                    adapter.addMessages(((MsgCenterResModel) resModel.data).messageList);
+                                    adapter.addMessages(resModel.data.messageList);
                                 }
                             }
                         } else {

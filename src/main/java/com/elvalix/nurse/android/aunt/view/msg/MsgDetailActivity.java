@@ -78,16 +78,16 @@ public class MsgDetailActivity extends BaseActivity {
                     // Only the waiting view is cleared before the isFinishing check; there is no
                     // refresh indicator on this screen.
                     if (!isFinishing()) {
-                        BaseResModel resModel = response.body();
+                        BaseResModel<MsgDetailResModel> resModel = response.body();
                         if (resModel != null) {
                             // Same order as the list: token expiry first, then only "10001" with
                             // data fills the views. Other codes leave them unchanged.
                             if (OrderDisplayUtils.isSessionExpired(resModel.code)) {
                                 OrderDisplayUtils.handleSessionExpired(resModel.code);
                             } else if ("10001".equals(resModel.code) && resModel.data != null) {
-                                msgTV.setText(((MsgDetailResModel) resModel.data).messageContent);
+                                msgTV.setText(resModel.data.messageContent);
                                 // Same time zone and format as the list rows.
-                                DateTime dateTime = new DateTime(((MsgDetailResModel) resModel.data).increaseTime);
+                                DateTime dateTime = new DateTime(resModel.data.increaseTime);
                                 timeTV.setText(dateTime.toString("yyyy-MM-dd HH:mm"));
                             }
                         } else {

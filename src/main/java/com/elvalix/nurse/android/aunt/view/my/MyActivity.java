@@ -201,8 +201,7 @@ public class MyActivity extends BaseActivity {
      * requested and no message is shown, so the header keeps its layout defaults.
      */
     private void loadMyInfo() {
-        boolean isOnline = ApiClient.isNetworkAvailable();
-        if (isOnline) {
+        if (ApiClient.isNetworkAvailable()) {
             showWaiting();
             Call<BaseResModel<MyInfoResModel>> call = ApiClient.getService().getMyInfo(UserSession.getInstance().getUser().auntId);
             call.enqueue(new Callback<BaseResModel<MyInfoResModel>>() {

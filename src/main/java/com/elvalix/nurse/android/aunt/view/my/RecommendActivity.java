@@ -47,7 +47,7 @@ public class RecommendActivity extends BaseActivity {
     PullToRefreshLayout pullToRefreshLayout;
 
     private RecommendListAdapter adapter;
-    private WaitingView waitingView2;
+    private WaitingView waitingView;
 
     //paging info
     private int currentPage = 1;
@@ -67,7 +67,7 @@ public class RecommendActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recommend);
         ButterKnife.bind(this);
-        // initViews must run first, because it creates waitingView2, which the following calls
+        // initViews must run first, because it creates waitingView, which the following calls
         // show.
         initViews();
         checkNetworkThenWait();
@@ -108,7 +108,7 @@ public class RecommendActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         backTv.setOnClickListener(backClickListener);
 
-        waitingView2 = new WaitingView(this);
+        waitingView = new WaitingView(this);
 
         pullToRefreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
@@ -143,13 +143,13 @@ public class RecommendActivity extends BaseActivity {
             // A page that did not load is not counted.
             currentPage -= 1;
         } else {
-            waitingView2.show();
+            waitingView.show();
             final int page = currentPage;
             listCall = ApiClient.getService().getPushMoneyList(UserSession.getInstance().getUser().auntId, "" + page);
             listCall.enqueue(new Callback<BaseResModel<PushMoneyListPageResModel>>() {
                 @Override
                 public void onResponse(Call<BaseResModel<PushMoneyListPageResModel>> call, Response<BaseResModel<PushMoneyListPageResModel>> response) {
-                    waitingView2.dismiss();
+                    waitingView.dismiss();
                     pullToRefreshLayout.finishRefreshAndLoad();
                     BaseResModel<PushMoneyListPageResModel> resModel = response.body();
                     if (resModel == null) {
@@ -170,7 +170,7 @@ public class RecommendActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<BaseResModel<PushMoneyListPageResModel>> call, Throwable t) {
-                    waitingView2.dismiss();
+                    waitingView.dismiss();
                     pullToRefreshLayout.finishRefreshAndLoad();
                     CommonTools.showToast("网络获取失败");
                     currentPage = page - 1;
@@ -184,12 +184,12 @@ public class RecommendActivity extends BaseActivity {
         if (isOfflineNow) {
             CommonTools.showToast("请检查您的网络状态");
         } else {
-            waitingView2.show();
+            waitingView.show();
             totalCall = ApiClient.getService().getPushMoneyTotal(UserSession.getInstance().getUser().auntId);
             totalCall.enqueue(new Callback<BaseResModel<PushMoneyTotalResModel>>() {
                 @Override
                 public void onResponse(Call<BaseResModel<PushMoneyTotalResModel>> call, Response<BaseResModel<PushMoneyTotalResModel>> response) {
-                    waitingView2.dismiss();
+                    waitingView.dismiss();
                     BaseResModel<PushMoneyTotalResModel> resModel = response.body();
                     if (resModel != null && "10001".equals(resModel.code) && resModel.data != null) {
                         moneyNum.setText(resModel.data.moneyCount);
@@ -199,7 +199,7 @@ public class RecommendActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<BaseResModel<PushMoneyTotalResModel>> call, Throwable t) {
-                    waitingView2.dismiss();
+                    waitingView.dismiss();
                 }
             });
         }

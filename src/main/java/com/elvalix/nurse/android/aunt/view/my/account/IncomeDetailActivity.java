@@ -121,7 +121,7 @@ public class IncomeDetailActivity extends BaseActivity {
                         // True only when incomeSourceType is non-null and equals 3. For null or
                         // any other value, the order section and button keep the visibility the
                         // layout gave them.
-                        if (!(detail.incomeSourceType == null) && !(3 != detail.incomeSourceType)){
+                        if (detail.incomeSourceType != null && detail.incomeSourceType == 3){
                             orderDetailBtn.setVisibility(View.VISIBLE);
                             orderLayout.setVisibility(View.VISIBLE);
                             numTV.setText(detail.ordersNumber);
@@ -133,7 +133,7 @@ public class IncomeDetailActivity extends BaseActivity {
                         incomeTypeTV.setText(detail.incomeDescription);
                         // Without increaseTime the date view keeps its layout text. The pattern
                         // shows minutes but no seconds, in the default time zone.
-                        if (!(detail.increaseTime == null)){
+                        if (detail.increaseTime != null){
                             dateTV.setText(new DateTime(detail.increaseTime).toString("yyyy-MM-dd HH:mm"));
                         }
                     }else {

@@ -47,8 +47,8 @@ public class MyAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public MyAccountAdapter(Context mContext) {
-        this.inflater = LayoutInflater.from(mContext);
+    public MyAccountAdapter(Context context) {
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override

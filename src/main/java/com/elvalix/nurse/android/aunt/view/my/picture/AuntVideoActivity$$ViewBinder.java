@@ -10,8 +10,7 @@ import butterknife.ButterKnife;
 import com.elvalix.nurse.android.aunt.R;
 
 /**
- * Binds the toolbar, video view and no-data layout by id from source. The field noDataTV holds a
- * LinearLayout, not a TextView. unbind nulls all three.
+ * Binds the toolbar, video view and no-data layout by id from source. unbind nulls all three.
  */
 public class AuntVideoActivity$$ViewBinder<T extends AuntVideoActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -20,13 +19,13 @@ public class AuntVideoActivity$$ViewBinder<T extends AuntVideoActivity> implemen
     target.toolbar = finder.castView(view, R.id.activity_aunt_video_toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.activity_aunt_video_videoView, "field 'videoView'");
     target.videoView = finder.castView(view, R.id.activity_aunt_video_videoView, "field 'videoView'");
-    view = finder.findRequiredView(source, R.id.activity_aunt_video_noDataLayout, "field 'noDataTV'");
-    target.noDataTV = finder.castView(view, R.id.activity_aunt_video_noDataLayout, "field 'noDataTV'");
+    view = finder.findRequiredView(source, R.id.activity_aunt_video_noDataLayout, "field 'noDataLayout'");
+    target.noDataLayout = finder.castView(view, R.id.activity_aunt_video_noDataLayout, "field 'noDataLayout'");
   }
 
   @Override public void unbind(T target) {
     target.toolbar = null;
     target.videoView = null;
-    target.noDataTV = null;
+    target.noDataLayout = null;
   }
 }

@@ -34,7 +34,7 @@ public class AuntVideoActivity extends BaseActivity {
     }
 
     @Bind(R.id.activity_aunt_video_noDataLayout)
-    LinearLayout noDataTV;
+    LinearLayout noDataLayout;
 
     @Bind(R.id.activity_aunt_video_toolbar)
     Toolbar toolbar;
@@ -90,7 +90,7 @@ public class AuntVideoActivity extends BaseActivity {
                                     // Only a null URL falls back to the no-data layout. An empty
                                     // string still goes through Uri.parse and start.
                                     if(res.data != null && res.data.videoUrl != null){
-                                        noDataTV.setVisibility(View.GONE);
+                                        noDataLayout.setVisibility(View.GONE);
                                         videoView.setVisibility(View.VISIBLE);
 
                                         Uri uri = Uri.parse(res.data.videoUrl);
@@ -100,7 +100,7 @@ public class AuntVideoActivity extends BaseActivity {
                                         videoView.start();
                                         videoView.requestFocus();
                                     }else{
-                                        noDataTV.setVisibility(View.VISIBLE);
+                                        noDataLayout.setVisibility(View.VISIBLE);
                                         videoView.setVisibility(View.GONE);
                                     }
                                 }else{

@@ -122,7 +122,7 @@ public class CertificatePictureActivity$$ViewBinder<T extends com.elvalix.nurse.
     });
     // Both the no-data layout and the scroll view must exist, since the load switches between
     // them.
-    target.noDataTV = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.activity_certificate_picture_noDataLayout, "field 'noDataTV'"), R.id.activity_certificate_picture_noDataLayout, "field 'noDataTV'"));
+    target.noDataLayout = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.activity_certificate_picture_noDataLayout, "field 'noDataLayout'"), R.id.activity_certificate_picture_noDataLayout, "field 'noDataLayout'"));
     target.scrollView = ((ScrollView)finder.castView((View)finder.findRequiredView(source, R.id.activity_certificate_picture_scrollView, "field 'scrollView'"), R.id.activity_certificate_picture_scrollView, "field 'scrollView'"));
   }
   
@@ -142,7 +142,7 @@ public class CertificatePictureActivity$$ViewBinder<T extends com.elvalix.nurse.
     target.image7 = null;
     target.image8 = null;
     target.image9 = null;
-    target.noDataTV = null;
+    target.noDataLayout = null;
     target.scrollView = null;
   }
 }

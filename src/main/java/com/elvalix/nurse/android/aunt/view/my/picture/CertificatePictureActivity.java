@@ -63,7 +63,7 @@ public class CertificatePictureActivity extends BaseActivity {
     @Bind(R.id.activity_certificate_picture_toolbar)
     Toolbar toolbar;
     @Bind(R.id.activity_certificate_picture_noDataLayout)
-    LinearLayout noDataTV;
+    LinearLayout noDataLayout;
     @Bind(R.id.activity_certificate_picture_scrollView)
     ScrollView scrollView;
 
@@ -143,7 +143,7 @@ public class CertificatePictureActivity extends BaseActivity {
                                 // the no-data layout in its place.
                                 if (resModel.data.skillCertificates == null || resModel.data.skillCertificates.size() == 0) {
                                     //没有数据
-                                    noDataTV.setVisibility(View.VISIBLE);
+                                    noDataLayout.setVisibility(View.VISIBLE);
                                     scrollView.setVisibility(View.GONE);
                                 } else {
                                     // One buffer is reused for getLocationOnScreen on every pass.

@@ -123,7 +123,7 @@ public class LifePictureActivity$$ViewBinder<T extends com.elvalix.nurse.android
     });
     // The no-data layout and the scroll view are both required, since the load toggles between
     // them.
-    target.noDataTV = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.activity_life_picture_noDataLayout, "field 'noDataTV'"), R.id.activity_life_picture_noDataLayout, "field 'noDataTV'"));
+    target.noDataLayout = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.activity_life_picture_noDataLayout, "field 'noDataLayout'"), R.id.activity_life_picture_noDataLayout, "field 'noDataLayout'"));
     target.scrollView = ((ScrollView)finder.castView((View)finder.findRequiredView(source, R.id.activity_life_picture_scrollView, "field 'scrollView'"), R.id.activity_life_picture_scrollView, "field 'scrollView'"));
   }
   
@@ -143,7 +143,7 @@ public class LifePictureActivity$$ViewBinder<T extends com.elvalix.nurse.android
     target.image7 = null;
     target.image8 = null;
     target.image9 = null;
-    target.noDataTV = null;
+    target.noDataLayout = null;
     target.scrollView = null;
   }
 }

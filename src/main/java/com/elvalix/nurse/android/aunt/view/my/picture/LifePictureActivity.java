@@ -62,7 +62,7 @@ public class LifePictureActivity extends BaseActivity {
     @Bind(R.id.activity_life_picture_toolbar)
     Toolbar toolbar;
     @Bind(R.id.activity_life_picture_noDataLayout)
-    LinearLayout noDataTV;
+    LinearLayout noDataLayout;
     @Bind(R.id.activity_life_picture_scrollView)
     ScrollView scrollView;
 
@@ -136,7 +136,7 @@ public class LifePictureActivity extends BaseActivity {
                                 // layout.
                                 if (resModel.data == null || resModel.data.size() == 0) {
                                     //没有数据
-                                    noDataTV.setVisibility(View.VISIBLE);
+                                    noDataLayout.setVisibility(View.VISIBLE);
                                     scrollView.setVisibility(View.GONE);
                                 } else {
                                     // One buffer is reused for each getLocationOnScreen call.
