@@ -126,8 +126,8 @@ public class FirstActivity extends BaseActivity {
             //极光推送 注册别名
             JPushInterface.setAlias(this, UserSession.getInstance().getUser().alias, new TagAliasCallback() {
                 @Override
-                public void gotResult(int i, String s, Set<String> set) {
-                    if (i == 0) {
+                public void gotResult(int responseCode, String alias, Set<String> tags) {
+                    if (responseCode == 0) {
                         UserSession.getInstance().setAliasSet(true);
                     } else {
                         UserSession.getInstance().setAliasSet(false);
@@ -225,7 +225,7 @@ public class FirstActivity extends BaseActivity {
             R.id.activity_first_startGrabIV,
             R.id.view_first_head_dateLayout,
             R.id.view_first_head_workStateTV})
-    void onClock(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_first_msgNumLayout:
                 ActivityManager.builder().setTargetClass(MsgActivity.class).start();

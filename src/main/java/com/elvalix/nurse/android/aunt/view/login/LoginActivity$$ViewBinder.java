@@ -15,11 +15,11 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.activity_login_toolbar_registerTv, "field 'registerTv' and method 'onClock'");
+    view = finder.findRequiredView(source, R.id.activity_login_toolbar_registerTv, "field 'registerTv' and method 'onClick'");
     target.registerTv = finder.castView(view, R.id.activity_login_toolbar_registerTv, "field 'registerTv'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
-        target.onClock(clickedView);
+        target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.activity_login_toolbar, "field 'toolbar'");
@@ -28,25 +28,25 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     target.phoneEdit = finder.castView(view, R.id.activity_login_phoneEdit, "field 'phoneEdit'");
     view = finder.findRequiredView(source, R.id.activity_login_pwdEdit, "field 'pwdEdit'");
     target.pwdEdit = finder.castView(view, R.id.activity_login_pwdEdit, "field 'pwdEdit'");
-    view = finder.findRequiredView(source, R.id.activity_login_btnLogin, "field 'btnLogin' and method 'onClock'");
+    view = finder.findRequiredView(source, R.id.activity_login_btnLogin, "field 'btnLogin' and method 'onClick'");
     target.btnLogin = finder.castView(view, R.id.activity_login_btnLogin, "field 'btnLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
-        target.onClock(clickedView);
+        target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.id.activity_login_forgetPwdTV, "field 'forgetPwdTV' and method 'onClock'");
+    view = finder.findRequiredView(source, R.id.activity_login_forgetPwdTV, "field 'forgetPwdTV' and method 'onClick'");
     target.forgetPwdTV = finder.castView(view, R.id.activity_login_forgetPwdTV, "field 'forgetPwdTV'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
-        target.onClock(clickedView);
+        target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.id.activity_login_contactTV, "field 'contactTV' and method 'onClock'");
+    view = finder.findRequiredView(source, R.id.activity_login_contactTV, "field 'contactTV' and method 'onClick'");
     target.contactTV = finder.castView(view, R.id.activity_login_contactTV, "field 'contactTV'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
-        target.onClock(clickedView);
+        target.onClick(clickedView);
       }
     });
   }

@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick({R.id.activity_login_btnLogin, R.id.activity_login_forgetPwdTV, R.id.activity_login_contactTV, R.id.activity_login_toolbar_registerTv})
 
-    void onClock(View v) {
+    void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_login_btnLogin:
                 String phoneNum = phoneEdit.getText().toString();
@@ -284,10 +284,10 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 RxPermissions rxPermissions = new RxPermissions(LoginActivity.this);
-                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new rx.functions.Action1<Object>() {
+                rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new rx.functions.Action1<Permission>() {
                     @Override
-                    public void call(Object o) {
-                        onPermissionResult((Permission) o);
+                    public void call(Permission permission) {
+                        onPermissionResult(permission);
                     }
 
                     public void onPermissionResult(Permission permission) {

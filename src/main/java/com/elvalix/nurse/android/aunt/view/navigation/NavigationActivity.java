@@ -93,8 +93,8 @@ public class NavigationActivity extends BaseActivity {
     private void selectDot(int selected) {
         // Loops over imageResIds.length, so dots must hold exactly one view per drawable, as
         // createDots builds it.
-        final int l = imageResIds.length;
-        for (int i = 0; i < l; i++) {
+        final int count = imageResIds.length;
+        for (int i = 0; i < count; i++) {
             if (selected == i) {
                 dots.get(i).setSelected(true);
             } else {
@@ -104,13 +104,13 @@ public class NavigationActivity extends BaseActivity {
     }
 
     private void createDots() {
-        final int l = imageResIds.length;
+        final int count = imageResIds.length;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) circleLayout.getLayoutParams();
         // The container is 23dp wide per dot, so 3 dots give 69dp.
-        layoutParams.width = CommonTools.dpToPx(23.0F) * l;
+        layoutParams.width = CommonTools.dpToPx(23.0F) * count;
         circleLayout.setLayoutParams(layoutParams);
 
-        for (int i = 0; i < l; i++) {
+        for (int i = 0; i < count; i++) {
             SelectedImageView dot = new SelectedImageView(this);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     CommonTools.dpToPx(6.0F),

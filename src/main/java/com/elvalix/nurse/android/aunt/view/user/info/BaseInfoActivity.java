@@ -87,7 +87,7 @@ public class BaseInfoActivity extends BaseActivity {
 
     private String headImageUrl;
 
-    private WaitingView waitingView3;
+    private WaitingView waitingView;
     /**
      * The work type, native place and nation rows build their lists from this model. While it is
      * null, taps on those three rows do nothing.
@@ -112,7 +112,7 @@ public class BaseInfoActivity extends BaseActivity {
 
     private void initViews() {
 
-        waitingView3 = new WaitingView(this);
+        waitingView = new WaitingView(this);
 
         nextBtn.setOnClickListener(onClickListener);
         headLayout.setOnClickListener(onClickListener);
@@ -175,27 +175,27 @@ public class BaseInfoActivity extends BaseActivity {
                     break;
                 case R.id.activity_base_info_native:
                     if (configResModel != null) {
-                        Bundle bundleDesc = new Bundle();
+                        Bundle bundle = new Bundle();
                         // Native place and nation both open SelectListActivity. "SelectType" is
                         // what tells them apart: 2 here, 1 for nation.
-                        bundleDesc.putInt("SelectType", 2);
-                        bundleDesc.putString("SelectTitle", "选择籍贯");
-                        bundleDesc.putString("DataList", JsonUtil.toJson(configResModel.data.nativeList));
+                        bundle.putInt("SelectType", SelectListActivity.TYPE_NATIVE_PLACE);
+                        bundle.putString("SelectTitle", "选择籍贯");
+                        bundle.putString("DataList", JsonUtil.toJson(configResModel.data.nativeList));
                         ActivityManager.builder()
                                 .setTargetClass(SelectListActivity.class)
-                                .setExtras(bundleDesc)
+                                .setExtras(bundle)
                                 .start();
                     }
                     break;
                 case R.id.activity_base_info_nation:
                     if (configResModel != null) {
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putInt("SelectType", 1);
-                        bundle2.putString("SelectTitle", "选择民族");
-                        bundle2.putString("DataList", JsonUtil.toJson(configResModel.data.nationList));
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("SelectType", SelectListActivity.TYPE_NATION);
+                        bundle.putString("SelectTitle", "选择民族");
+                        bundle.putString("DataList", JsonUtil.toJson(configResModel.data.nationList));
                         ActivityManager.builder()
                                 .setTargetClass(SelectListActivity.class)
-                                .setExtras(bundle2)
+                                .setExtras(bundle)
                                 .start();
                     }
                     break;
@@ -206,7 +206,6 @@ public class BaseInfoActivity extends BaseActivity {
                         CommonTools.showToast("请选择头像");
                         return;
                     }
-                    if (configResModel == null) ;
                     break;
                 case R.id.activity_base_info_toolbar_notNow: {
                     // Confirmation before skipping. "确定" finishes every activity tracked by
@@ -218,8 +217,7 @@ public class BaseInfoActivity extends BaseActivity {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // 确认跳过基本信息 退出注册页面
-                            ActivityManager manager = ActivityManager.getInstance();
-                            manager.finishAllActivities();
+                            ActivityManager.getInstance().finishAllActivities();
                         }
                     });
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -243,11 +241,11 @@ public class BaseInfoActivity extends BaseActivity {
         if (ApiClient.getInstance().getNetworkState() == NetworkState.NONE) {
             CommonTools.showToast("请检查您的网络状态");
         } else {
-            waitingView3.show();
+            waitingView.show();
             ApiClient.getService().getAuntConfig().enqueue(new Callback<BaseResModel<GetConfigResModel>>() {
                 @Override
                 public void onResponse(Call<BaseResModel<GetConfigResModel>> call, Response<BaseResModel<GetConfigResModel>> response) {
-                    waitingView3.dismiss();
+                    waitingView.dismiss();
                     BaseResModel<GetConfigResModel> resModel = response.body();
                     if (resModel == null) {
                         CommonTools.showToast("网络异常");
@@ -260,7 +258,7 @@ public class BaseInfoActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<BaseResModel<GetConfigResModel>> call, Throwable t) {
-                    waitingView3.dismiss();
+                    waitingView.dismiss();
                     CommonTools.showToast("网络获取失败");
                 }
             });
@@ -287,7 +285,7 @@ public class BaseInfoActivity extends BaseActivity {
             }
             // SelectListActivity sends back which row it was opened for: 2 native place, 1 nation.
             if (bundle.containsKey("SelectValue")) {
-                (bundle.getInt("SelectType") == 2 ? nativeTv : nationTv).setText(bundle.getString("SelectValue"));
+                (bundle.getInt("SelectType") == SelectListActivity.TYPE_NATIVE_PLACE ? nativeTv : nationTv).setText(bundle.getString("SelectValue"));
             }
             if (bundle.containsKey("phone")) {
                 phone = bundle.getString("phone");
@@ -321,8 +319,7 @@ public class BaseInfoActivity extends BaseActivity {
             lastBackPressTime = cur;
         } else {
             //退出应用
-            ActivityManager manager = ActivityManager.getInstance();
-            manager.finishAllActivities();
+            ActivityManager.getInstance().finishAllActivities();
         }
     }
 }

@@ -56,7 +56,7 @@ public class FinishInfoActivity extends BaseActivity {
     @Bind(R.id.activity_finish_info_toolbar_notNow)
     TextView notNow;
 
-    private WaitingView waitingView4;
+    private WaitingView waitingView;
 
 
 
@@ -72,7 +72,7 @@ public class FinishInfoActivity extends BaseActivity {
     }
 
     private void initViews() {
-        waitingView4 = new WaitingView(this);
+        waitingView = new WaitingView(this);
 
         backTv.setOnClickListener(onClickListener);
         skillLayout.setOnClickListener(onClickListener);
@@ -127,8 +127,7 @@ public class FinishInfoActivity extends BaseActivity {
             lastBackPressTime = cur;
         } else {
             //退出应用
-            ActivityManager manager = ActivityManager.getInstance();
-            manager.finishAllActivities();
+            ActivityManager.getInstance().finishAllActivities();
         }
     }
 }

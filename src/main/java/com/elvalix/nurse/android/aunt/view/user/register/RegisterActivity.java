@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity {
 
     private List<CityResModel> cities;
     CountDownTimer countDownTimer;
-    private WaitingView waitingView5;
+    private WaitingView waitingView;
     private int selectedCityIndex = 0;
 
     @Override
@@ -118,10 +118,8 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void setupProtocolText() {
-        waitingView5 = new WaitingView(this);
-        SpannableString spannableString = new SpannableString(
-                new StringBuilder().append("注册即表示您同意")
-                        .append("《示例平台用户协议》").toString());
+        waitingView = new WaitingView(this);
+        SpannableString spannableString = new SpannableString("注册即表示您同意" + "《示例平台用户协议》");
         // highlight the agreement title after the leading sentence
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FA8D20")),
                 "注册即表示您同意".length(), spannableString.length(),
@@ -147,14 +145,14 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 } else {
                     startCountdown();
-                    waitingView5.show();
+                    waitingView.show();
                     ApiClient.getService().getVerifyCode(phone, "1").enqueue(new Callback<BaseResModel>() {
                         @Override
-                        public void onResponse(Call<BaseResModel> arg0, Response<BaseResModel> arg1) {
+                        public void onResponse(Call<BaseResModel> call, Response<BaseResModel> response) {
                             if (!isFinishing()) {
-                                waitingView5.dismiss();
+                                waitingView.dismiss();
                                 Logger.log(TAG, "success");
-                                final BaseResModel res = arg1.body();
+                                final BaseResModel res = response.body();
                                 if (res != null) {
                                     if ("10001".equals(res.code)) {
                                         CommonTools.showToast("验证码发送成功");
@@ -170,9 +168,9 @@ public class RegisterActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(Call<BaseResModel> arg0, Throwable arg1) {
+                        public void onFailure(Call<BaseResModel> call, Throwable t) {
                             if (!isFinishing()) {
-                                waitingView5.dismiss();
+                                waitingView.dismiss();
                                 Logger.log(TAG, "fail");
                                 CommonTools.showToast("验证码获取失败");
                                 resetCountdown();
@@ -235,13 +233,13 @@ public class RegisterActivity extends BaseActivity {
                     CommonTools.showToast("请检查您的网络状态");
                     return;
                 } else {
-                    waitingView5.show();
+                    waitingView.show();
                     ApiClient.getService().register(phone, code, StringUtil.md5(pwd), inviteCode, name,cities.get(selectedCityIndex).cityId).enqueue(new Callback<BaseResModel>() {
                         @Override
-                        public void onResponse(Call<BaseResModel> arg0, Response<BaseResModel> arg1) {
+                        public void onResponse(Call<BaseResModel> call, Response<BaseResModel> response) {
                             if(!isFinishing()){
-                                waitingView5.dismiss();
-                                final BaseResModel baseRes = arg1.body();
+                                waitingView.dismiss();
+                                final BaseResModel baseRes = response.body();
                                 if (baseRes != null) {
                                     if ("10001".equals(baseRes.code)) {
                                         RegisterSuccessActivity.launch();
@@ -253,9 +251,9 @@ public class RegisterActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(Call<BaseResModel> arg0, Throwable arg1) {
+                        public void onFailure(Call<BaseResModel> call, Throwable t) {
                             if(!isFinishing()){
-                                waitingView5.dismiss();
+                                waitingView.dismiss();
                                 CommonTools.showToast("网络异常");
                             }
                         }
@@ -305,8 +303,8 @@ public class RegisterActivity extends BaseActivity {
         getCodeBtn.setSelected(true);
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
-                getCodeBtn.setText(l / 1000 + " 秒");
+            public void onTick(long millisUntilFinished) {
+                getCodeBtn.setText(millisUntilFinished / 1000 + " 秒");
             }
 
             @Override

@@ -12,8 +12,8 @@ public class RegisterSuccessActivity$$ViewBinder<T extends RegisterSuccessActivi
     View view;
     view = finder.findRequiredView(source, R.id.activity_register_success_toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.activity_register_success_toolbar, "field 'toolbar'");
-    view = finder.findRequiredView(source, R.id.activity_register_success_contactTV, "field 'contactTV' and method 'onClick'");
-    target.contactTV = finder.castView(view, R.id.activity_register_success_contactTV, "field 'contactTV'");
+    view = finder.findRequiredView(source, R.id.activity_register_success_contactTV, "field 'contactBtn' and method 'onClick'");
+    target.contactBtn = finder.castView(view, R.id.activity_register_success_contactTV, "field 'contactBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -23,6 +23,6 @@ public class RegisterSuccessActivity$$ViewBinder<T extends RegisterSuccessActivi
 
   @Override public void unbind(T target) {
     target.toolbar = null;
-    target.contactTV = null;
+    target.contactBtn = null;
   }
 }

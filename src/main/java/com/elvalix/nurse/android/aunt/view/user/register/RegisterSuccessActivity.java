@@ -24,7 +24,7 @@ public class RegisterSuccessActivity extends BaseActivity {
     @Bind(R.id.activity_register_success_toolbar)
     Toolbar toolbar;
     @Bind(R.id.activity_register_success_contactTV)
-    Button contactTV;
+    Button contactBtn;
 
     private String phoneNumber;
 

@@ -77,16 +77,16 @@ public class HeadImageActivity extends BaseActivity {
                     ActivityManager.getInstance().finishTopActivity();
                     break;
                 case R.id.activity_head_image_takePicLayout:
-                    Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The camera writes the full image straight to imageFile, so request 200 crops
                     // from the file rather than from the result intent.
-                    intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
-                    startActivityForResult(intent1, 200);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
+                    startActivityForResult(cameraIntent, 200);
                     break;
                 case R.id.activity_head_image_selectPicBtn:
-                    Intent intent2 = new Intent(Intent.ACTION_PICK,
+                    Intent galleryIntent = new Intent(Intent.ACTION_PICK,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(intent2, 100);
+                    startActivityForResult(galleryIntent, 100);
                     break;
                 default:
                     break;

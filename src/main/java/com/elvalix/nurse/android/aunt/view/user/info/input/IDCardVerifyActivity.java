@@ -113,21 +113,21 @@ public class IDCardVerifyActivity extends BaseActivity {
                     // 300) relies on it to choose the file and the ImageView. It stays set even if
                     // the chooser is dismissed.
                     currentSide = 1;
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(IDCardVerifyActivity.this);
-                    builder1.setIcon(R.mipmap.icon_paizhao_38x38);
-                    builder1.setTitle("请选择:");
-                    builder1.setItems(items, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder obverseBuilder = new AlertDialog.Builder(IDCardVerifyActivity.this);
+                    obverseBuilder.setIcon(R.mipmap.icon_paizhao_38x38);
+                    obverseBuilder.setTitle("请选择:");
+                    obverseBuilder.setItems(items, new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int item) {
                             switch (item) {
                                 case 0:
-                                    Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                    intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(obverseFile));
-                                    startActivityForResult(intent1, 200);
+                                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(obverseFile));
+                                    startActivityForResult(cameraIntent, 200);
                                     break;
                                 case 1:
-                                    Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                    startActivityForResult(intent2, 100);
+                                    Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                                    startActivityForResult(galleryIntent, 100);
                                     break;
                                 default:
                                     break;
@@ -137,21 +137,21 @@ public class IDCardVerifyActivity extends BaseActivity {
                     break;
                 case R.id.activity_idcard_verify_reverse:
                     currentSide = 2;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(IDCardVerifyActivity.this);
-                    builder.setIcon(R.mipmap.icon_paizhao_38x38);
-                    builder.setTitle("请选择:");
-                    builder.setItems(items, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder reverseBuilder = new AlertDialog.Builder(IDCardVerifyActivity.this);
+                    reverseBuilder.setIcon(R.mipmap.icon_paizhao_38x38);
+                    reverseBuilder.setTitle("请选择:");
+                    reverseBuilder.setItems(items, new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int item) {
                             switch (item) {
                                 case 0:
-                                    Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                    intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(reverseFile));
-                                    startActivityForResult(intent1, 200);
+                                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(reverseFile));
+                                    startActivityForResult(cameraIntent, 200);
                                     break;
                                 case 1:
-                                    Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                    startActivityForResult(intent2, 100);
+                                    Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                                    startActivityForResult(galleryIntent, 100);
                                     break;
                                 default:
                                     break;

@@ -33,8 +33,8 @@ public class SelectListActivity extends BaseActivity {
     ListView listView;
     @Bind(R.id.activity_select_list_toolbar_title)
     TextView titleTv;
-    public static final int TYPE_1 = 1;
-    public static final int TYPE_2 = 2;
+    public static final int TYPE_NATION = 1;
+    public static final int TYPE_NATIVE_PLACE = 2;
     public static final int TYPE_3 = 3;
     public static final int TYPE_4 = 4;
     /**
@@ -77,7 +77,7 @@ public class SelectListActivity extends BaseActivity {
         try{
             // The extra is a JSON array of strings, e.g. ["a","b"] gives two rows. The row
             // position indexes this same list.
-            dataList = (List<String>) JsonUtil.fromJson(dataListInfo, new TypeReference<List<String>>() {
+            dataList = JsonUtil.fromJson(dataListInfo, new TypeReference<List<String>>() {
             });
         }catch (Exception e){
             e.printStackTrace();
@@ -102,7 +102,7 @@ public class SelectListActivity extends BaseActivity {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            if(selectType == TYPE_1 || selectType == TYPE_2){
+            if(selectType == TYPE_NATION || selectType == TYPE_NATIVE_PLACE){
                 HashMap<String, Object> extras = new HashMap<>();
                 extras.put("SelectType", selectType);
                 // The picked value is the entry at the clicked row, so row order must match

@@ -77,7 +77,7 @@ public class WorkSkillActivity extends BaseActivity {
                     return;
                 }
                 //反序列化得到列表
-                listData = (List<String>) JsonUtil.fromJson(listDataJson, new TypeReference<List<String>>() {
+                listData = JsonUtil.fromJson(listDataJson, new TypeReference<List<String>>() {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
